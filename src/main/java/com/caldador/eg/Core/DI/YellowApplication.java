@@ -1,0 +1,13 @@
+package com.caldador.eg.Core.DI;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Kept at runtime because the qualifier forms part of the Application binding key.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface YellowApplication {}
