@@ -8,7 +8,7 @@ out=$1
 mkdir -p "$out/aar" "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 
 res_args=() packages=()
-for aar in "$out"/aars/*.aar; do
+for aar in "$out"/aar-files/*.aar; do
     dir="$out/aar/$(basename "$aar" .aar)"
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
