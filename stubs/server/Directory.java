@@ -346,7 +346,10 @@ final class Directory {
         return result;
     }
 
-    /** One company with its recommendations (ads of its categories), or null when the id is unknown. */
+    /**
+     * One company with its recommendations and its floating banner (ads of its categories), or null when the id is
+     * unknown. The landing page shows the banner of the company it receives, also after its refresh by id.
+     */
     synchronized Map<String, Object> companyPage(int id, Double lat, Double lng, String lang, String base) {
         Company company = companyById.get(id);
         if (company == null) {
@@ -359,9 +362,15 @@ final class Directory {
             for (Map<String, Object> ad : matchingAds("alsoRecommended", new LinkedHashSet<>(company.categories), id)) {
                 recommended.add(adCompany(ad, lang, lat, lng, base));
             }
+            Map<String, Object> adsJson = new LinkedHashMap<>();
             if (!recommended.isEmpty()) {
-                Map<String, Object> adsJson = new LinkedHashMap<>();
                 adsJson.put("alsoRecommended", recommended);
+            }
+            Map<String, Object> takeOver = firstAd("takeOver", new LinkedHashSet<>(company.categories), id);
+            if (takeOver != null) {
+                adsJson.put("takeOver", List.of(adCompany(takeOver, lang, lat, lng, base)));
+            }
+            if (!adsJson.isEmpty()) {
                 result.put("ads", adsJson);
             }
         }

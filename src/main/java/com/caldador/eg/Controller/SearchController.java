@@ -256,12 +256,15 @@ public class SearchController extends ControllerAbstract implements LocationList
             public void onError(Exception error) {
                 Sensor.unlockSensor(mContext);
                 Log.e("MyApp", error.toString());
-                // When a page load from scrolling fails, the activity keeps its list, shows an
-                // error bar and clears isLoading so another page can be requested. Other failures
-                // go to the shared error handler.
+                // When a page load from scrolling fails, the activity keeps its list, shows the
+                // error bar in the footer where the loading bar was (hidden first, as both are one
+                // footer) and clears isLoading so the page can be requested again. Its start offset
+                // is taken back, since the retry button and the next scroll advance it again.
+                // Other failures go to the shared error handler.
                 if (mAction == SEARCH_BY_CATEGORY_ID_ACTION_SCROLL) {
-                    ((SearchResultsActivity) mContext).showServerErrorBar();
+                    pager.setStartOffset(pager.getStartOffset() - pager.getEndOffset());
                     ((SearchResultsActivity) mContext).hideLoadingBar();
+                    ((SearchResultsActivity) mContext).showServerErrorBar();
                     ((SearchResultsActivity) mContext).isLoading = false;
                 } else {
                     ControllerAbstract.onErrorCalled(new ServerError());
@@ -317,9 +320,11 @@ public class SearchController extends ControllerAbstract implements LocationList
             public void onError(Exception error) {
                 Log.e("MyApp", error.toString());
                 Sensor.unlockSensor(mContext);
-                if (mAction == SEARCH_BY_CATEGORY_ID_ACTION_SCROLL) {
-                    ((SearchResultsActivity) mContext).showServerErrorBar();
+                // A failed page of a text search (action 7) is handled as in searchByCategoryId.
+                if (mAction == SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL) {
+                    pager.setStartOffset(pager.getStartOffset() - pager.getEndOffset());
                     ((SearchResultsActivity) mContext).hideLoadingBar();
+                    ((SearchResultsActivity) mContext).showServerErrorBar();
                     ((SearchResultsActivity) mContext).isLoading = false;
                 } else {
                     ControllerAbstract.onErrorCalled(new ServerError());

@@ -29,8 +29,8 @@ public abstract class AbstractDatabaseMapper extends AbstractMapper {
     }
 
     /**
-     * SELECT delivers the rows as an ArrayList, or null when none match (all rows without a
-     * builder). INSERT, UPDATE and DELETE deliver whether a row was written; DELETE without a
+     * SELECT delivers the rows as an ArrayList; a query with a builder that matches none delivers
+     * null, while all rows (no builder) of an empty table are an empty list. INSERT, UPDATE and DELETE deliver whether a row was written; DELETE without a
      * builder deletes every row.
      */
     protected void executeOperation(DatabaseOperation operation, YellowListener listener, Dao dao, StatementBuilder builder, Entity item) {
@@ -39,7 +39,7 @@ public abstract class AbstractDatabaseMapper extends AbstractMapper {
             switch (operation) {
                 case SELECT:
                     List rows = builder == null ? dao.queryForAll() : ((QueryBuilder) builder).query();
-                    result = rows.isEmpty() ? null : new ArrayList(rows);
+                    result = rows.isEmpty() && builder != null ? null : new ArrayList(rows);
                     break;
                 case INSERT:
                     result = dao.create(item) > 0;

@@ -1123,9 +1123,9 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         if (company.getRelatedCategories() != null) {
 
             relatedCategoriesCardView.setVisibility(View.VISIBLE);
-            // The card is cleared before rows are added, because this also runs again from
+            // The rows are cleared before they are added, because this also runs again from
             // onDataReceived.
-            relatedCategoriesCardView.removeAllViews();
+            relatedCategoriesLinearLayout.removeAllViews();
             for (RelatedCategory relatedCategory : company.getRelatedCategories()) {
                 RelatedCategoryView relatedCategoryView;
 
@@ -1256,6 +1256,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             branchesCardView.setVisibility(View.VISIBLE);
             // For example, three branches give a title like "Branches (3)".
             branchesTitleTextView.setText(getResources().getString(R.string.branches) + " (" + company.getBranches().size() + ")");
+            branchesLinearLayout.removeAllViews();
             for (final Company branch : company.getBranches()) {
                 // Each branch must have a non-null address.
                 BranchView branchView = new BranchView(AbstractLandingPageActivity.this, branch.getAddress().getShortAddress());

@@ -214,7 +214,8 @@ public class SearchResultsActivity extends YellowActivity {
                     if (adInfo != null)
                             url = adInfo.getDescription();
 
-                    // test normal url
+                    // test normal url: a web link opens in the browser, anything else opens the
+                    // banner's company page, and only one of the two is started
 
                     boolean isNormalUrl = url != null && url.matches("^(http|https)://.*$");
 
@@ -260,25 +261,6 @@ public class SearchResultsActivity extends YellowActivity {
                                 .startActivity(searchResultIntent);
                     }
 
-
-                    Intent searchResultIntent
-                            = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(),
-                            LandingPageActivity.class);
-
-
-                    Bundle getCompanyById = new Bundle();
-
-                    getCompanyById.putSerializable("paging", pager);
-                    getCompanyById
-                            .putSerializable("company", mFloatingBanner.getCompany());
-                    getCompanyById.putInt("action", 3);
-
-
-                    searchResultIntent.putExtras(getCompanyById);
-
-
-                    CurrentActivitySingleton.getInstance().getCurrentActivity()
-                            .startActivity(searchResultIntent);
 
                     if (mLoggerService != null) {
                         mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS,

@@ -104,7 +104,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             reviewRatingBar.setRating(0);
             comment.setText(null);
             userNameTextView.setVisibility(View.VISIBLE);
-            addedDateTextView.setVisibility(View.GONE);
+            addedDateTextView.setVisibility(View.VISIBLE);
             reviewRatingBar.setVisibility(View.VISIBLE);
             comment.setVisibility(View.VISIBLE);
         }

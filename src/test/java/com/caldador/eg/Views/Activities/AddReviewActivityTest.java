@@ -1,17 +1,18 @@
 package com.caldador.eg.Views.Activities;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.caldador.eg.Answer;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Company;
 import com.caldador.eg.Domain.Entity.LatLng;
 import com.caldador.eg.Domain.Entity.Review;
-import com.caldador.eg.Domain.Listeners.YellowListener;
 import com.caldador.eg.Domain.Service.ReviewsService;
 import com.caldador.eg.Domain.Service.SearchService;
 import com.caldador.eg.R;
@@ -26,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,24 +50,15 @@ public class AddReviewActivityTest {
     public void listShowsTheServersReviewsAndLoadsTheNextTenOnScroll() {
         // 14 reviews of this run, so the preview (3) and a full page of ten are all from it
         String run = "page-" + System.nanoTime() + "-";
-        final List<Entity> posted = new ArrayList<>();
+        Review newest = null;
         for (int i = 0; i < 14; i++) {
             Review review = new Review();
             review.setCompanyId("36");
             review.setToken(run + i);
             review.setContent(run + i);
-            YellowApplication.objectGraph.get(ReviewsService.class).create(review, new YellowListener<Entity>() {
-                @Override
-                public void onSuccess(Entity data) {
-                    posted.add(data);
-                }
-
-                @Override
-                public void onError(Exception e) {
-                }
-            });
-            final int count = i + 1;
-            TestSupport.waitUntil("review " + i + " posted", () -> posted.size() == count);
+            Answer<Entity> posted = new Answer<>();
+            YellowApplication.objectGraph.get(ReviewsService.class).create(review, posted);
+            newest = (Review) posted.await("review " + i + " posted");
         }
         Company company = company(36);
 
@@ -78,22 +67,24 @@ public class AddReviewActivityTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(run + 13, comment(list, 0));
         assertEquals(run + 11, comment(list, 2));
+        TextView date = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reviewDate);
+        assertEquals(View.VISIBLE, date.getVisibility());
+        assertEquals(newest.getAddedDate(), date.getText().toString());
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestSupport.waitUntil("the next ten", () -> list.getAdapter().getItemCount() >= 13);
-        assertEquals(13, list.getAdapter().getItemCount());
+        // the three rows leave the list's end in sight: its first layout asks for the next ten
+        TestSupport.waitUntil("the next ten", () -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(12);
-        TestSupport.waitUntil("row 12 laid out", () -> list.findViewHolderForAdapterPosition(12) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(run + 1, comment(list, 12));
 
-        // paging stops at the company's review count
-        for (int pages = 0; list.getAdapter().getItemCount() < company.getNoReviews() && pages < 100; pages++) {
-            final int before = list.getAdapter().getItemCount();
-            list.scrollToPosition(before - 1);
-            TestSupport.waitUntil("a further page", () -> list.getAdapter().getItemCount() > before);
+        // further pages come on scrolling to the end, until the company's review count
+        while (list.getAdapter().getItemCount() < company.getNoReviews()) {
+            final int shown = list.getAdapter().getItemCount();
+            list.scrollToPosition(shown - 1);
+            TestSupport.waitUntil("a page after " + shown, () -> list.getAdapter().getItemCount() > shown);
         }
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(company.getNoReviews(), list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingViewWhileScrolling).getVisibility());
     }
@@ -120,6 +111,14 @@ public class AddReviewActivityTest {
 
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity cancelled = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        cancelled.findViewById(R.id.cancelLoginButton).performClick();
+        assertTrue(cancelled.isFinishing());
+
+        // Cancel signs no one in, so the next submit asks again
+        activity.findViewById(R.id.reviewSubmitButton).performClick();
+        login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         loginActivity.findViewById(R.id.facebookLoginButton).performClick();
         assertTrue(loginActivity.isFinishing());
@@ -137,19 +136,9 @@ public class AddReviewActivityTest {
 
     /** The company as the landing page gets it: its page from the server, with the first reviews. */
     private static Company company(int id) {
-        final Company[] company = new Company[1];
-        YellowApplication.objectGraph.get(SearchService.class).find(String.valueOf(id), new LatLng(), new YellowListener<Entity>() {
-            @Override
-            public void onSuccess(Entity data) {
-                company[0] = (Company) data;
-            }
-
-            @Override
-            public void onError(Exception e) {
-            }
-        });
-        TestSupport.waitUntil("company " + id, () -> company[0] != null);
-        return company[0];
+        Answer<Entity> company = new Answer<>();
+        YellowApplication.objectGraph.get(SearchService.class).find(String.valueOf(id), new LatLng(), company);
+        return (Company) company.await("company " + id);
     }
 
     private static AddReviewActivity open(Company company, String type) {
