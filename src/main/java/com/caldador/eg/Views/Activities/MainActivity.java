@@ -83,6 +83,8 @@ public class MainActivity extends YellowActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The language chosen in the drawer holds from the app's start on.
+        Language.loadLanguage(this);
         setContentView(R.layout.activity_main);
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
@@ -127,6 +129,9 @@ public class MainActivity extends YellowActivity {
                 getResources().getString(R.string.allCats),
                 getResources().getString(R.string.favourites)};
         mPagerViewAdapter = new PagerViewAdapter(tabsNames, getSupportFragmentManager());
+        // All three pages stay alive: the home tab loads its groups only once, and a rebuilt view
+        // would show its placeholders again.
+        mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(mPagerViewAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(mViewPager);
 

@@ -1,6 +1,9 @@
 package com.caldador.eg.Views.Activities;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.facebook.AccessToken;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +55,11 @@ public class LandingPageActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+        AccessToken.setCurrentAccessToken(null);
+    }
+
+    @After
+    public void tearDown() {
         AccessToken.setCurrentAccessToken(null);
     }
 
@@ -159,17 +167,18 @@ public class LandingPageActivityTest {
         assertEquals(1, results.getIntExtra("action", 0));
         assertEquals(7, results.getIntExtra("categoryId", 0));
         assertEquals("Pharmacies", results.getStringExtra("categoryName"));
+        // the results are sorted by distance: from the device's location, here at the company
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         SearchResultsActivity list = Robolectric.buildActivity(SearchResultsActivity.class, results).setup().get();
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(29.9602);
+        location.setLongitude(31.2569);
+        shadowOf(locationManager).simulateLocation(location);
         RecyclerView rows = list.findViewById(R.id.searchResultRecyclerView);
-        TestSupport.waitUntil("the pharmacies", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView name = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.searchResultCompanyNameTextView);
-            names.add(name == null ? null : name.getText().toString());
-        }
-        assertTrue(names.toString(), names.contains("Nile Pharmacy"));
+        TestSupport.waitUntil("the pharmacies", () -> rows.getAdapter().getItemViewType(0) != 3);
+        assertEquals("Nile Pharmacy", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.searchResultCompanyNameTextView)).getText().toString());
     }
 
     @Test
@@ -229,7 +238,7 @@ public class LandingPageActivityTest {
         String thanks = activity.getString(R.string.ThanksForRating);
         TestSupport.waitUntil("the thanks", () -> thanks.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.prgLoading).getVisibility());
-        assertFalse(shadowOf(activity).getNextStartedActivity() != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Opens the company as a results row does (sorted by distance), once its refresh by id has arrived. */

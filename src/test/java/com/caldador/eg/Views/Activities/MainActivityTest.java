@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,7 +49,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
     @Test
     public void allCategoriesListsFiltersAndATapOpensThatCategory() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.mViewPager.setCurrentItem(1);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView list = activity.findViewById(R.id.lstCategories);
         TestSupport.waitUntil("all categories", () -> list.getAdapter() != null && list.getChildCount() > 0);
 
@@ -110,7 +110,7 @@ public class MainActivityTest {
         new FavouritesController(RuntimeEnvironment.getApplication()).request(FavouritesController.CREATE_FAVOURITE_ACTION, save, null);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.mViewPager.setCurrentItem(2);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView list = activity.findViewById(R.id.favouritesRecyclerView);
         TestSupport.waitUntil("the favourites", () -> list.getChildCount() == 1);
         assertTrue(texts(list).contains("Sayed Koshary"));
@@ -151,6 +151,11 @@ public class MainActivityTest {
         TestSupport.waitUntil("the recreated screen", () -> controller.get() != activity);
         RecyclerView arabicDrawer = controller.get().findViewById(R.id.drawerList);
         TestSupport.waitUntil("the Arabic drawer", () -> texts(arabicDrawer).contains("الرئيسية"));
+
+        // The next start, in the device's language, keeps the choice.
+        RuntimeEnvironment.setQualifiers("en");
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(texts(next.findViewById(R.id.drawerList)).contains("الرئيسية"));
     }
 
     @Test
