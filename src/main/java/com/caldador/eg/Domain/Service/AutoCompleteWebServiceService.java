@@ -1,36 +1,13 @@
 package com.caldador.eg.Domain.Service;
 
-import com.caldador.eg.Domain.Entity.Abstracts.Entity;
-import com.caldador.eg.Domain.Entity.Filters;
-import com.caldador.eg.Domain.Entity.LatLng;
-import com.caldador.eg.Domain.Listeners.YellowListener;
 import com.caldador.eg.Domain.Model.AutoCompleteWebServiceModel;
-import com.caldador.eg.Domain.Service.Interfaces.YellowService;
-
-import java.util.ArrayList;
 
 /**
  * Passes the calls on to AutoCompleteWebServiceModel.
  */
-public class AutoCompleteWebServiceService implements YellowService {
-    protected AutoCompleteWebServiceModel model;
+public class AutoCompleteWebServiceService extends ModelYellowService {
 
     public AutoCompleteWebServiceService(AutoCompleteWebServiceModel model) {
-        this.model = model;
-    }
-
-    @Override
-    public void find(String id, LatLng location, YellowListener<Entity> listener) {
-        model.find(id, location, listener);
-    }
-
-    @Override
-    public void findAll(Filters filters, YellowListener<ArrayList<? extends Entity>> listener) {
-        model.findAll(filters, listener);
-    }
-
-    @Override
-    public void create(Entity entity, YellowListener<Entity> listener) {
-        model.create(entity, listener);
+        super(model);
     }
 }

@@ -133,7 +133,7 @@ public class MainActivityTest {
             row(drawer, page).performClick();
             assertEquals(page, activity.mViewPager.getCurrentItem());
         }
-        RecyclerView groups = activity.findViewById(R.id.homeCategoriesRecyclerView);
+        // Back on Home after Favourites, the groups show, not the placeholders.
         TestSupport.waitUntil("the home groups again", () -> texts(activity.findViewById(R.id.homeCategoriesRecyclerView)).contains("Restaurants"));
 
         row(drawer, 3).performClick();
@@ -182,7 +182,6 @@ public class MainActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitUntil("the start", () -> true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.connectionErrorContainer).getVisibility());
 
         AutoCompleteTextView search = activity.findViewById(R.id.searchEditText);

@@ -2,11 +2,8 @@ package com.caldador.eg.Controller;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 
 import com.caldador.eg.Answer;
-import com.caldador.eg.Database.AutoCompleteCache;
 import com.caldador.eg.Database.Favourite;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Company;
@@ -14,13 +11,11 @@ import com.caldador.eg.Domain.Entity.LatLng;
 import com.caldador.eg.Domain.Service.SearchService;
 import com.caldador.eg.R;
 import com.caldador.eg.TestSupport;
-import com.caldador.eg.Views.Activities.MainActivity;
 import com.caldador.eg.Views.Fragments.FavouritesFragment;
 import com.caldador.eg.YellowApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,14 +25,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * What the app keeps on the device: favourites through FavouritesController, and the suggestions
- * that AutoCompleteController joins from the bundled file, the cache and the web service.
+ * What the app keeps on the device: favourites through FavouritesController. (The suggestions that
+ * AutoCompleteController joins are tested through MainActivity's search box.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesAndSuggestionsTest {
+public class FavouritesTest {
 
     @Test
     public void aCompanyIsAddedOnceListedFoundUpdatedAndDeleted() throws Exception {
@@ -76,23 +70,6 @@ public class FavouritesAndSuggestionsTest {
         assertNull(stored(controller, 20));
     }
 
-    @Test
-    public void suggestionsComeBackFilteredByWhatWasTyped() throws Exception {
-        TestSupport.startServer();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AutoCompleteTextView search = activity.findViewById(R.id.searchEditText);
-
-        search.setText("pharm");
-        TestSupport.waitUntil("the suggestions", () -> names(search.getAdapter()).contains("Nile Pharmacy"));
-
-        List<String> names = names(search.getAdapter());
-        assertTrue(names.contains("Pharmacies"));
-        assertTrue(names.contains("Delta Pharmacies"));
-        for (String name : names) {
-            assertTrue(name, name.toLowerCase().contains("pharm"));
-        }
-    }
-
     private static Bundle favourite(Company company) {
         Bundle request = new Bundle();
         request.putSerializable("favourite", new Favourite(company, false));
@@ -109,13 +86,5 @@ public class FavouritesAndSuggestionsTest {
         }
         assertEquals(1, found.size());
         return (Favourite) found.get(0);
-    }
-
-    private static List<String> names(ListAdapter adapter) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            names.add(((AutoCompleteCache) adapter.getItem(i)).getName());
-        }
-        return names;
     }
 }
