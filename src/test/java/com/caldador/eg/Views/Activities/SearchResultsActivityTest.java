@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StandInServer;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -173,6 +175,23 @@ public class SearchResultsActivityTest {
         assertEquals(LandingPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("action", 0));
         assertEquals(12, ((Company) started.getSerializableExtra("company")).getId());
+    }
+
+    @Test
+    public void aDisplayAdCallsItsNumberAndATapIsCountedAndOpensItsCompany() {
+        SearchResultsActivity activity = loaded(category(11));
+        RecyclerView list = activity.findViewById(R.id.searchResultRecyclerView);
+        assertEquals("Open an account in one visit", text(list, 1, R.id.adCompanyName));
+        View ad = list.findViewHolderForAdapterPosition(1).itemView;
+
+        ad.findViewById(R.id.adActionCardView).performClick();
+        assertEquals("tel:19623", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        ad.performClick();
+        TestSupport.waitUntil("the counted click", () -> StandInServer.adClicks(509) == 1);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandingPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(32, ((Company) started.getSerializableExtra("company")).getId());
     }
 
     @Test
