@@ -717,7 +717,7 @@ public class SearchResultsActivity extends YellowActivity {
      */
     private void callSearchController(String searchQuery, int spinnerPosition) {
 
-        Paging pager = new Paging();
+        pager = new Paging();
         switch (spinnerPosition) {
             case 0:
                 pager.setStartOffset(0);

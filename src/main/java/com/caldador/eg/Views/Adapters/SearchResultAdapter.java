@@ -597,11 +597,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         goToLandingPageActivity();
                         // The current sponsor label text decides which click event, if any, is
                         // logged. The landing page has already been started at this point.
-                        if (sponsorTextView.getText().toString().equals(mContext.getResources().getString(R.string.category_sponsor))) {
+                        if (sponsorTextView.getText().toString().trim().equals(mContext.getResources().getString(R.string.category_sponsor))) {
                             if (mLoggerService != null) {
                                 mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS, EventLoggerActionType.CLICK_CATEGORY_SPONSOR, searchResultList.get(getLayoutPosition()).getName()));
                             }
-                        } else if (sponsorTextView.getText().toString().equals(mContext.getResources().getString(R.string.keyword_sponsor))) {
+                        } else if (sponsorTextView.getText().toString().trim().equals(mContext.getResources().getString(R.string.keyword_sponsor))) {
                             if (mLoggerService != null) {
                                 mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS, EventLoggerActionType.CLICK_KEYWORD_SPONSOR, searchResultList.get(getLayoutPosition()).getName()));
                             }

@@ -2,6 +2,7 @@ package com.caldador.eg.Views.Activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -213,6 +214,11 @@ public class LandingPageActivityTest {
     @Test
     public void deepLinkLoadsTheCompanyById() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/en/profile/12"));
+        // Only profile links of either scheme reach the company page.
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        assertEquals(1, packageManager.queryIntentActivities(link, 0).size());
+        assertEquals(1, packageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("nmiphone-yellow-eg://open/ar/profile/12")), 0).size());
+        assertTrue(packageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/")), 0).isEmpty());
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class, link).setup().get();
         TestSupport.waitUntil("the company", () -> "Nile Pharmacy".equals(text(activity, R.id.companyNameTextView)));
 

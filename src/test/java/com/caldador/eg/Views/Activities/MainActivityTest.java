@@ -2,11 +2,16 @@ package com.caldador.eg.Views.Activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,6 +48,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -151,6 +157,15 @@ public class MainActivityTest {
         TestSupport.waitUntil("the recreated screen", () -> controller.get() != activity);
         RecyclerView arabicDrawer = controller.get().findViewById(R.id.drawerList);
         TestSupport.waitUntil("the Arabic drawer", () -> texts(arabicDrawer).contains("الرئيسية"));
+        // In Arabic the menu icon opens the drawer from the right. The drawer slides as it is drawn.
+        controller.get().findViewById(R.id.hmbrgrImageView).performClick();
+        DrawerLayout drawerLayout = controller.get().findViewById(R.id.drawerLayout);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(drawerLayout.getWidth(), drawerLayout.getHeight(), Bitmap.Config.ARGB_8888));
+        TestSupport.waitUntil("the open drawer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            controller.get().getWindow().getDecorView().draw(canvas);
+            return drawerLayout.isDrawerOpen(Gravity.RIGHT);
+        });
 
         // The next start, in the device's language, keeps the choice.
         RuntimeEnvironment.setQualifiers("en");

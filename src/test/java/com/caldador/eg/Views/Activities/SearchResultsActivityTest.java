@@ -20,6 +20,8 @@ import com.caldador.eg.Domain.Entity.Paging;
 import com.caldador.eg.Domain.Mapper.VolleyQueue.RequestsQueue;
 import com.caldador.eg.R;
 import com.caldador.eg.TestSupport;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,16 @@ public class SearchResultsActivityTest {
         assertEquals(View.GONE, footer.getVisibility());
         assertEquals("Shorouk City Center, El Shorouk, Cairo", text(list, 22, R.id.searchResultCompanyAddressTextView));
         assertEquals(1, list.getAdapter().getItemViewType(25));
+
+        // A new text search pages from its own first page: its next page holds matches 21 to 23.
+        AutoCompleteTextView searchBox = activity.findViewById(R.id.searchEditText);
+        activity.findViewById(R.id.searchImageView).performClick();
+        searchBox.setText("pharmacy");
+        searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil("the matches", () -> list.getAdapter().getItemCount() != 26 && list.getAdapter().getItemViewType(0) != 3);
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollBy(0, 1000000);
+        TestSupport.waitUntil("their second page", () -> list.getAdapter().getItemCount() == firstPage + 4);
     }
 
     @Test
@@ -175,6 +187,12 @@ public class SearchResultsActivityTest {
         assertEquals(LandingPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("action", 0));
         assertEquals(12, ((Company) started.getSerializableExtra("company")).getId());
+
+        // A tap on the category sponsor is logged as its click.
+        Tracker tracker = GoogleAnalytics.getInstance(activity).getTrackers().get(0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.waitUntil("the sponsor click", () -> tracker.getSentHits().stream().anyMatch(hit ->
+                "Click Category Sponsor".equals(hit.get("&ea")) && "Delta Pharmacies".equals(hit.get("&el"))));
     }
 
     @Test
