@@ -84,6 +84,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		webview.onResume();
 		comesFromNotification = false;
 		if (comesFromNotification(getIntent())) {
 			comesFromNotification = true;
@@ -190,7 +191,12 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 
 			@Override
 			public void onFail(ObsalioException exception) {
-				richPushes = list;
+				// A failed refresh keeps the pushes already listed; a failed first load lists none.
+				if (dataAdapter == null) {
+					richPushes = list;
+					dataAdapter = new PushListAdapter(getApplicationContext(), R.layout.obsalio_push_row, richPushes);
+					pushListView.setAdapter(dataAdapter);
+				}
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}

@@ -24,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -154,6 +157,39 @@ public class PushInboxTest {
         again = openList(new Intent(context, ObsalioPushInboxActivity.class));
         assertEquals(Color.WHITE, rowColor(again, 0));
         assertEquals(Color.WHITE, rowColor(again, 1));
+    }
+
+    @Test
+    public void aFailingInboxKeepsTheRowsListedAndSelectAllStillWorks() throws Exception {
+        arrive("a", "First");
+        arrive("b", "Second");
+        ActivityController<ObsalioPushInboxActivity> inbox = Robolectric.buildActivity(ObsalioPushInboxActivity.class,
+                new Intent(context, ObsalioPushInboxActivity.class)).setup();
+        ListView list = inbox.get().findViewById(R.id.obsalioListView1);
+        TestSupport.waitUntil("the inbox list", () -> list.getChildCount() > 0);
+
+        // From here the inbox cannot be read, as before the push SDK is set up.
+        Field database = Class.forName("com.obsalio.mobile.ObsalioPushInboxDatabase").getDeclaredField("sInstance");
+        database.setAccessible(true);
+        Object kept = database.get(null);
+        database.set(null, null);
+        try {
+            inbox.pause().resume();
+            TestSupport.waitUntil("the failed refresh", () -> !ShadowDialog.getLatestDialog().isShowing());
+            list.getChildAt(0).findViewById(R.id.checkBox1).performClick();
+            inbox.get().findViewById(R.id.obsalioDeleteButton).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, list.getCount());
+
+            ObsalioPushInboxActivity failed = Robolectric.buildActivity(ObsalioPushInboxActivity.class,
+                    new Intent(context, ObsalioPushInboxActivity.class)).setup().get();
+            TestSupport.waitUntil("the failed first load", () -> !ShadowDialog.getLatestDialog().isShowing());
+            failed.findViewById(R.id.obsalioSelectAllCheckBox).performClick();
+            assertEquals("Unselect All", text(failed, R.id.obsalioSelectAllCheckBoxText));
+        } finally {
+            database.set(null, kept);
+        }
     }
 
     @Test

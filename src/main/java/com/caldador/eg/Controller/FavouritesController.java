@@ -256,7 +256,8 @@ public class FavouritesController extends ControllerAbstract {
 
             @Override
             public void onError(Exception e) {
-
+                // A failed insert gets the same error toast as a refused one.
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.favouriteError), Toast.LENGTH_LONG).show();
             }
         });
 

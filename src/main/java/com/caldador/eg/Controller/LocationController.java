@@ -22,8 +22,9 @@ public class LocationController implements LocationListener {
 
         mManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         mProvider = LocationManager.NETWORK_PROVIDER;
-        // Only the network provider is used. The enabled flag is captured here and afterwards
-        // changes only through the provider callbacks.
+        // Only the network provider is used. The enabled flag is captured here and changes
+        // through the provider callbacks, which come only while updates are requested, so
+        // isProviderEnabled reads it afresh.
         mIsProviderEnabled = mManager.isProviderEnabled(mProvider);
     }
 
@@ -40,6 +41,7 @@ public class LocationController implements LocationListener {
     }
 
     public boolean isProviderEnabled() {
+        mIsProviderEnabled = mManager.isProviderEnabled(mProvider);
         return mIsProviderEnabled;
     }
 

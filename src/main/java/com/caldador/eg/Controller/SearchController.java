@@ -493,6 +493,9 @@ public class SearchController extends ControllerAbstract implements LocationList
 
     @Override
     public void onConnected(Bundle bundle) {
+        // The client only tells that location can be read; the fix comes from the
+        // LocationManager, so the client is let go here and the next search connects again.
+        mGoogleApiClient.disconnect();
         mLocationRequest = LocationRequest.create();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setInterval(1000);

@@ -77,4 +77,11 @@ public class GoogleApiClient {
             }
         });
     }
+
+    /**
+     * A later connect() reports onConnected again.
+     */
+    public void disconnect() {
+        mConnected = false;
+    }
 }

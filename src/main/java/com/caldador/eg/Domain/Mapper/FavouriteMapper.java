@@ -56,6 +56,7 @@ public class FavouriteMapper extends AbstractDatabaseMapper implements DatabaseS
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            listener.onError(e);
         }
     }
 

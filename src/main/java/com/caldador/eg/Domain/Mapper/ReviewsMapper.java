@@ -73,18 +73,19 @@ public class ReviewsMapper extends AbstractWebServiceMapper {
 
                     User user = new User();
 
-                    // A full first and last name is preferred, then username. With neither, the
-                    // review has a null user. A missing "user" object throws into the outer catch.
-                    if (results.getJSONObject("user").has("firstName") && results.getJSONObject("user").has("lastName")) {
+                    // A full first and last name is preferred, then username. With neither, or
+                    // with no "user" object at all, the review has a null user.
+                    JSONObject userJson = results.has("user") && !results.isNull("user") ? results.getJSONObject("user") : new JSONObject();
+                    if (userJson.has("firstName") && userJson.has("lastName")) {
                         try {
-                            user.setFirstName(results.getJSONObject("user").getString("firstName"));
-                            user.setLastName(results.getJSONObject("user").getString("lastName"));
+                            user.setFirstName(userJson.getString("firstName"));
+                            user.setLastName(userJson.getString("lastName"));
                         } catch (Exception e) {
                             e.printStackTrace();
 
                         }
-                    } else if (results.getJSONObject("user").has("username")) {
-                        user.setUserName(results.getJSONObject("user").getString("username"));
+                    } else if (userJson.has("username")) {
+                        user.setUserName(userJson.getString("username"));
                     } else {
                         user = null;
                     }

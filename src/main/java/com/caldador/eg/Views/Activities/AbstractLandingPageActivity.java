@@ -440,9 +440,10 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                     List<String> pathSegments = uri.getPathSegments();
 
                     // Expects a path with at least two segments, the second being "profile", and a
-                    // numeric last segment. For example, "/x/profile/123" requests company 123,
-                    // while a non-numeric last segment throws NumberFormatException.
-                    if (pathSegments.get(1).equalsIgnoreCase("profile")) {
+                    // numeric last segment. For example, "/x/profile/123" requests company 123;
+                    // any other path requests nothing.
+                    if (pathSegments.size() > 1 && pathSegments.get(1).equalsIgnoreCase("profile")
+                            && uri.getLastPathSegment().matches("[0-9]{1,9}")) {
 
                         // The review count is hidden and quick rating is disabled until company
                         // data arrives. setReviews in onDataReceived's default branch restores
@@ -772,11 +773,11 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
 
                         //Google maps image for coordinates
                         isCoverLoaded = false;
-                        // Retries the current cover link once, but only when coordinates exist. On
-                        // success the cover becomes a button that opens the map; on a second
-                        // failure it is hidden and made unclickable.
+                        // Loads the static map of the coordinates instead, but only when they
+                        // exist. On success the cover becomes a button that opens the map; on a
+                        // second failure it is hidden and made unclickable.
                         if (company.getLatlng() != null) {
-                            picassoObject.load(company.getCoverLink()).into(companyCoverPhotoImageView, new Callback() {
+                            picassoObject.load(getGoogleMapsScreenshotUrl()).into(companyCoverPhotoImageView, new Callback() {
                                 @Override
                                 public void onSuccess() {
                                     companyCoverPhotoImageView.setOnClickListener(new View.OnClickListener() {
@@ -820,11 +821,10 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                             @Override
                             public void onSuccess() {
                                 imgLogoBackgroundDrawable.stop();
-                                // The cast binds to density before the multiplication, so density
-                                // is truncated first. At density 2.625 this gives 2 * 90 = 180 px.
-                                // The same holds for the height below and for the second callback.
-                                companyLogoImageView.getLayoutParams().width =  (int)getResources().getDisplayMetrics().density * 90 ;
-                                companyLogoImageView.getLayoutParams().height = (int)getResources().getDisplayMetrics().density * 90 ;
+                                // 90 dp in pixels, e.g. 236 px at density 2.625. The same holds
+                                // for the height below and for the second callback.
+                                companyLogoImageView.getLayoutParams().width =  (int) (getResources().getDisplayMetrics().density * 90);
+                                companyLogoImageView.getLayoutParams().height = (int) (getResources().getDisplayMetrics().density * 90);
                                 companyLogoImageView.setBackgroundColor(getResources().getColor(R.color.white));
                             }
 
@@ -840,8 +840,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                         .into(companyLogoImageView, new Callback() {
                             @Override
                             public void onSuccess() {
-                                companyLogoImageView.getLayoutParams().width =  (int)getResources().getDisplayMetrics().density * 90 ;
-                                companyLogoImageView.getLayoutParams().height = (int)getResources().getDisplayMetrics().density * 90 ;
+                                companyLogoImageView.getLayoutParams().width =  (int) (getResources().getDisplayMetrics().density * 90);
+                                companyLogoImageView.getLayoutParams().height = (int) (getResources().getDisplayMetrics().density * 90);
                                 companyLogoImageView.setBackgroundColor(getResources().getColor(R.color.white));
                             }
 

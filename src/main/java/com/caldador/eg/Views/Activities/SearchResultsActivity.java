@@ -439,15 +439,15 @@ public class SearchResultsActivity extends YellowActivity {
                             break;
                         } else {
                             // Re-sorting starts a new Paging for later page loads. The new sort
-                            // goes in rePager. Only actions 1 and 2 send a re-sort request, as 5
-                            // and 4 respectively.
+                            // goes in rePager. Only actions 1 and 9 (category results) and 2
+                            // send a re-sort request, as 5 and 4 respectively.
                             pager = new Paging();
                             Paging rePager = new Paging();
                             rePager.setSortBy("DISTANCE");
                             rePager.setSortOrder("ASC");
                             if (NetworkConnection.networkConnectivity(SearchResultsActivity.this)) {
                                 startLoadingAnimation();
-                                if (mAction == 1) {
+                                if (mAction == 1 || mAction == 9) {
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
                                     Bundle bundleForGetCategoryById = new Bundle();
@@ -490,7 +490,7 @@ public class SearchResultsActivity extends YellowActivity {
 
                             if (NetworkConnection.networkConnectivity(SearchResultsActivity.this)) {
                                 startLoadingAnimation();
-                                if (mAction == 1) {
+                                if (mAction == 1 || mAction == 9) {
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
                                     Bundle bundleForGetCategoryById = new Bundle();
@@ -579,10 +579,12 @@ public class SearchResultsActivity extends YellowActivity {
                             pager.setStartOffset(newStartOffset);
                             SearchController searchController = new SearchController(SearchResultsActivity.this);
 
-                            // Category results page with action 6 and query results with action 7.
-                            // Other action codes do not page.
+                            // Category results (also those of a related category) page with
+                            // action 6 and query results with action 7. Other action codes do not
+                            // page.
                             switch (mAction) {
                                 case 1:
+                                case 9:
                                         Bundle bundleForGetCategoryById = new Bundle();
                                         bundleForGetCategoryById.putInt("action", 6);
                                         bundleForGetCategoryById.putSerializable("paging", pager);
@@ -640,6 +642,7 @@ public class SearchResultsActivity extends YellowActivity {
 
                     switch (mAction) {
                         case 1:
+                        case 9:
                             Bundle bundleForGetCategoryById = new Bundle();
                             bundleForGetCategoryById.putInt("action", 6);
                             bundleForGetCategoryById.putSerializable("paging", pager);
@@ -723,11 +726,11 @@ public class SearchResultsActivity extends YellowActivity {
                 pager.setStartOffset(0);
                 pager.setEndOffset(20);
                 pager.setSortBy("DISTANCE");
-                pager.setSortOrder("DESC");
+                pager.setSortOrder("ASC");
                 break;
             case 1:
                 pager.setSortBy("POPULARITY");
-                pager.setSortOrder("ASC");
+                pager.setSortOrder("DESC");
                 break;
         }
 
@@ -880,6 +883,8 @@ public class SearchResultsActivity extends YellowActivity {
                             null) {
                         mFloatingBanner = mCompanies.get(0).getFloatingBanner();
                         loadFloatingAdBanner();
+                    } else {
+                        floatingBannerImage.setVisibility(View.GONE);
                     }
                     mAdapter = new SearchResultAdapter(this, mCompanies, action);
                     searchResultRecyclerView.setAdapter(mAdapter);

@@ -110,9 +110,9 @@ public abstract class YellowActivity extends AppCompatActivity implements Observ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pops whatever is on top of the stack. That entry is this activity only when activities
-        // are destroyed in the reverse order they were created.
-        CurrentActivitySingleton.activityStack.pop();
+        // Removes this activity wherever it stands, since an activity may finish after starting
+        // a newer one.
+        CurrentActivitySingleton.activityStack.remove(this);
         stateReceiver.unregister(this);
     }
 

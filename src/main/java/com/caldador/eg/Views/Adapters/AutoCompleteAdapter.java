@@ -27,12 +27,13 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutoCompleteCache> {
 
     /**
      * The same list goes to ArrayAdapter and into autoCompleteCaches. clear() and addAll() in
-     * publishResults therefore empty and refill autoCompleteCaches itself.
+     * publishResults therefore empty and refill autoCompleteCaches itself. Filtering runs on a
+     * worker thread, so it reads filteredCashes, a copy that nothing changes afterwards.
      */
     public AutoCompleteAdapter(Context context, int textViewResourceId, ArrayList<AutoCompleteCache> objects) {
         super(context, textViewResourceId, objects);
         this.autoCompleteCaches = objects;
-        filteredCashes = new ArrayList<>();
+        filteredCashes = new ArrayList<>(objects);
         this.context = context;
     }
 
@@ -81,14 +82,14 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutoCompleteCache> {
             // Any non-null constraint returns every cached entry, with no text matching. A null
             // constraint returns empty results with count 0.
             if (constraint != null) {
-                filteredCashes.clear();
-                for (AutoCompleteCache autoCompleteCache : autoCompleteCaches) {
-                    filteredCashes.add(autoCompleteCache);
+                ArrayList<AutoCompleteCache> matches = new ArrayList<>();
+                for (AutoCompleteCache autoCompleteCache : filteredCashes) {
+                    matches.add(autoCompleteCache);
                 }
                 filterResults = new FilterResults();
 
-                filterResults.values = filteredCashes;
-                filterResults.count = filteredCashes.size();
+                filterResults.values = matches;
+                filterResults.count = matches.size();
             } else {
 
                 filterResults = new FilterResults();
@@ -103,9 +104,9 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutoCompleteCache> {
             // An empty result leaves the current list in place instead of clearing it.
             if (results != null && results.count > 0) {
                 clear();
-                // filteredCashes is a separate list, so it still holds the entries after clear()
+                // The results are a separate list, so they still hold the entries after clear()
                 // empties the shared list.
-                addAll(filteredCashes);
+                addAll((ArrayList<AutoCompleteCache>) results.values);
                 notifyDataSetChanged();
             }
         }

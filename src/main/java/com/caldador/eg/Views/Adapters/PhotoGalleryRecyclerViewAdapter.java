@@ -60,13 +60,14 @@ public class PhotoGalleryRecyclerViewAdapter extends RecyclerView.Adapter<PhotoG
         } else {
             imgLogoBackgroundDrawable = null;
         }
+        // A recycled holder may have been hidden by a failed load.
+        holder.photoImageView.setVisibility(View.VISIBLE);
         picasso.load(photosLinks.get(position)).into(holder.photoImageView, new Callback() {
             @Override
             public void onSuccess() {
-                // Sets the size to 195 dp in pixels. Density is cast to int before multiplying, so
-                // a density of 1.5 gives 1 * 195 = 195 px, not 292.
-                holder.photoImageView.getLayoutParams().width=(int) context.getResources().getDisplayMetrics().density * 195;
-                holder.photoImageView.getLayoutParams().height=(int) context.getResources().getDisplayMetrics().density * 195;
+                // Sets the size to 195 dp in pixels, e.g. 292 px at a density of 1.5.
+                holder.photoImageView.getLayoutParams().width=(int) (context.getResources().getDisplayMetrics().density * 195);
+                holder.photoImageView.getLayoutParams().height=(int) (context.getResources().getDisplayMetrics().density * 195);
                 // The padding is in raw pixels. Together with setCropToPadding, it leaves a strip
                 // of the border drawable visible around the cropped image.
                 holder.photoImageView.setPadding(3, 3, 3, 3);

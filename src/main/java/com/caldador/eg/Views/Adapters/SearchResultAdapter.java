@@ -207,14 +207,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         range = (float) Math.round(range / 1000);
                         // For Arabic the number text goes through NumberUtils before the unit
                         // string is appended.
-                        if (Language.getCurrentLang(mContext.getApplicationContext()) == "ar") {
+                        if ("ar".equals(Language.getCurrentLang(mContext.getApplicationContext()))) {
                             String ArabicNumbers = NumberUtils.convertNumberToArabicNumber(String.valueOf(range));
                             vHolder.distanceTextView.setText(ArabicNumbers + " " + mContext.getResources().getString(R.string.km));
                         } else {
                             vHolder.distanceTextView.setText(range + " " + mContext.getResources().getString(R.string.km));
                         }
                     } else {
-                        if (Language.getCurrentLang(mContext.getApplicationContext()) == "ar") {
+                        if ("ar".equals(Language.getCurrentLang(mContext.getApplicationContext()))) {
                             String ArabicNumbers = NumberUtils.convertNumberToArabicNumber(String.valueOf(range));
                             vHolder.distanceTextView.setText(ArabicNumbers + " " + mContext.getResources().getString(R.string.m));
                         } else {

@@ -38,8 +38,7 @@ public class VideosRecyclerViewAdapter extends RecyclerView.Adapter<VideosRecycl
     LayoutInflater inflater;
     ArrayList<YouTubeVideo> youTubeVideos;
     /**
-     * Every bind appends its holder here, including rebinds of recycled holders. onThumbnailLoaded
-     * looks holders up by layout position in this list.
+     * Every bind appends its holder here, including rebinds of recycled holders.
      */
     ArrayList<ViewHolder> viewHolders = new ArrayList<>();
 
@@ -60,9 +59,13 @@ public class VideosRecyclerViewAdapter extends RecyclerView.Adapter<VideosRecycl
     @Override
     public void onBindViewHolder(final VideosRecyclerViewAdapter.ViewHolder holder, int position) {
         // The cast assumes video_view_item gives the thumbnail view an AnimationDrawable
-        // background. Any other background throws ClassCastException.
+        // background. Any other background throws ClassCastException. A holder whose thumbnail
+        // has loaded has no background left, and its loader is given this position's video.
         AnimationDrawable imgLogoBackgroundDrawable = (AnimationDrawable) holder.youTubeThumbnailView.getBackground();
-        imgLogoBackgroundDrawable.start();
+        if (imgLogoBackgroundDrawable != null)
+            imgLogoBackgroundDrawable.start();
+        if (holder.youTubeThumbnailLoader != null)
+            holder.youTubeThumbnailLoader.setVideo(youTubeVideos.get(position).getVideoId());
         viewHolders.add(holder);
     }
 
@@ -106,12 +109,13 @@ public class VideosRecyclerViewAdapter extends RecyclerView.Adapter<VideosRecycl
         @Override
         public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
             AnimationDrawable imgLogoBackgroundDrawable = (AnimationDrawable) youTubeThumbnailView.getBackground();
-            imgLogoBackgroundDrawable.stop();
+            if (imgLogoBackgroundDrawable != null)
+                imgLogoBackgroundDrawable.stop();
             // The background is cleared after stopping the animation so its last frame does not
             // show behind the thumbnail.
             youTubeThumbnailView.setBackground(null);
-            viewHolders.get(getLayoutPosition()).playImageView.setVisibility(View.VISIBLE);
-            viewHolders.get(getLayoutPosition()).playImageView.setOnClickListener(new View.OnClickListener() {
+            playImageView.setVisibility(View.VISIBLE);
+            playImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(!youTubeVideos.get(getLayoutPosition()).getVideoUrl().contains("http://") && !youTubeVideos.get(getLayoutPosition()).getVideoUrl().contains("https://")){

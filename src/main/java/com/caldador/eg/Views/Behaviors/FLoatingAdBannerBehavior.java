@@ -64,11 +64,11 @@ public class FLoatingAdBannerBehavior extends CoordinatorLayout.Behavior<View> {
     public void onNestedPreScroll(final CoordinatorLayout coordinatorLayout, final View child,
                                   final View target, final int dx, final int dy, final int[] consumed) {
         //reset
-        if (dy > 0 && mIsGoingUp) {
-            // A scroll against the current state restarts the count, so only movement in one
-            // direction adds up.
+        if (dy > 0 && !mIsGoingUp) {
+            // A scroll the way the banner already went restarts the count, so only movement
+            // toward the other state adds up.
             mAnimateThreshold = 0;
-        } else if (dy < 0 && !mIsGoingUp) {
+        } else if (dy < 0 && mIsGoingUp) {
             mAnimateThreshold = 0;
         }
         // For example, three moves of dy 2 reach 6, which exceeds 5 and triggers onNestedScroll to

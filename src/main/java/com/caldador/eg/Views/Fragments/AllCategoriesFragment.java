@@ -73,9 +73,10 @@ public class AllCategoriesFragment extends Fragment implements FragmentListener 
         MainActivity activity = (MainActivity) getActivity();
         MainActivity.allCategoriesFragment = AllCategoriesFragment.this;
         LoadingBar.hideLoadingProgress();
-        // results stays null until data arrives, so only a visible call with no data requests.
-        // Offline, the current activity shows its no-connection container instead.
-        if (isVisibleToUser && results == null) {
+        // results stays null until data arrives, so only a visible call with no data requests,
+        // once the fragment is attached (onActivityCreated asks again then). Offline, the current
+        // activity shows its no-connection container instead.
+        if (isVisibleToUser && results == null && getActivity() != null) {
             if (NetworkConnection.networkConnectivity(getActivity()))
                 callCategoriesController();
             else
@@ -89,12 +90,17 @@ public class AllCategoriesFragment extends Fragment implements FragmentListener 
         currentView = inflater.inflate(R.layout.fragment_allcategories, container, false);
         //Initialize making Views
         init();
+        // Categories loaded before this view was made are shown in it.
+        if (results != null)
+            onDataReceived(results, 1);
         return currentView;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint() && results == null)
+            setUserVisibleHint(true);
     }
 
     /**

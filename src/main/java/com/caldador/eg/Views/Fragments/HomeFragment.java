@@ -121,6 +121,9 @@ public class HomeFragment extends Fragment implements FragmentListener {
 		HomeFragmentAdapter adapter = new HomeFragmentAdapter(getActivity(),emptyResults);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setHasFixedSize(true);
+		// Groups that arrived before this view was made are shown in it.
+		if (results != null)
+			onDataReceived(results, 2);
 		return view;
 	}
 

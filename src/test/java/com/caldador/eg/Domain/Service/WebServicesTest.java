@@ -9,14 +9,17 @@ import com.caldador.eg.Domain.Entity.HomeCategory;
 import com.caldador.eg.Domain.Entity.HomeCategoryGroup;
 import com.caldador.eg.Domain.Entity.LatLng;
 import com.caldador.eg.Domain.Entity.RelatedCategory;
+import com.caldador.eg.Domain.Entity.SearchResults;
 import com.caldador.eg.Domain.Entity.Review;
 import com.caldador.eg.Domain.Entity.Uber.UberCostEstimate;
 import com.caldador.eg.Domain.Entity.Uber.UberProduct;
 import com.caldador.eg.Domain.Entity.Uber.UberTimeEstimate;
+import com.caldador.eg.Domain.Mapper.Parser.SearchMapperParser;
 import com.caldador.eg.Domain.Model.HomeCategoryModel;
 import com.caldador.eg.TestSupport;
 import com.caldador.eg.YellowApplication;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +81,25 @@ public class WebServicesTest {
         Filters text = new Filters();
         text.searchQuery = "koshary";
         assertTrue(names(search(service, text)).contains("Sayed Koshary"));
+    }
+
+    @Test
+    public void aDisplayAdPlacedPastTheEndOfAShortPageIsLeftOut() throws Exception {
+        SearchMapperParser parser = new SearchMapperParser() {
+            @Override
+            protected boolean isFirstPage() {
+                return false;
+            }
+        };
+        JSONObject page = new JSONObject("{\"companies\": [{\"companyId\": 12, \"companyName\": \"Nile Pharmacy\"}],"
+                + " \"ads\": {\"displayAd\": {\"1\": {\"companyId\": 32, \"companyName\": \"Open an account\"},"
+                + " \"6\": {\"companyId\": 36, \"companyName\": \"Rent a car\"}}}}");
+
+        List<String> listed = new ArrayList<>();
+        for (Company company : ((SearchResults) parser.parse(page)).companiesList) {
+            listed.add(company.getName());
+        }
+        assertEquals(List.of("Nile Pharmacy", "Open an account"), listed);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Company;
+import com.caldador.eg.Domain.Entity.CurrentActivitySingleton;
 import com.caldador.eg.Domain.Entity.Filters;
 import com.caldador.eg.Domain.Entity.Paging;
 import com.caldador.eg.Domain.Listeners.YellowListener;
@@ -22,6 +23,7 @@ import com.caldador.eg.Domain.Service.FavouriteService;
 import com.caldador.eg.Domain.Service.SearchService;
 import com.caldador.eg.R;
 import com.caldador.eg.TestSupport;
+import com.caldador.eg.Views.Adapters.PhotoGalleryRecyclerViewAdapter;
 import com.caldador.eg.YellowApplication;
 import com.facebook.AccessToken;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,15 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +199,20 @@ public class LandingPageActivityTest {
         assertEquals(3, intent.getStringArrayListExtra("links").size());
         PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, intent).setup().get();
         assertEquals("2 / 3", ((TextView) gallery.findViewById(R.id.galleryCounterTextView)).getText().toString());
+
+        // A cell whose photo failed is hidden; bound again to a photo that loads, it shows.
+        ArrayList<String> links = new ArrayList<>(List.of(activity.getString(R.string.web_service_base_url) + "/no-such-photo.png",
+                activity.company.getPhotos().get(0)));
+        RecyclerView.Adapter adapter = new PhotoGalleryRecyclerViewAdapter(activity, links, activity.getSupportFragmentManager());
+        photos.setAdapter(adapter);
+        TestSupport.waitUntil("the failed photo", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder cell = photos.findViewHolderForAdapterPosition(0);
+            return cell != null && cell.itemView.findViewById(R.id.photoGalleryItemImageView).getVisibility() == View.GONE;
+        });
+        RecyclerView.ViewHolder recycled = photos.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.photoGalleryItemImageView).getVisibility());
     }
 
     @Test
@@ -209,6 +228,13 @@ public class LandingPageActivityTest {
         Intent play = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://www.youtube.com/watch?v=Np7yPh4rm12", play.getData().toString());
+
+        // bound again after its thumbnail has loaded, as a recycled row is, it still plays its video
+        videos.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playImageView).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(play.getData(), ((Intent) again.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
 
     @Test
@@ -219,13 +245,27 @@ public class LandingPageActivityTest {
         assertEquals(1, packageManager.queryIntentActivities(link, 0).size());
         assertEquals(1, packageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("nmiphone-yellow-eg://open/ar/profile/12")), 0).size());
         assertTrue(packageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/")), 0).isEmpty());
-        LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class, link).setup().get();
+        ActivityController<LandingPageActivity> page = Robolectric.buildActivity(LandingPageActivity.class, link).setup();
+        LandingPageActivity activity = page.get();
         TestSupport.waitUntil("the company", () -> "Nile Pharmacy".equals(text(activity, R.id.companyNameTextView)));
 
         assertEquals(12, activity.company.getId());
         assertEquals(40, ((ViewGroup) activity.findViewById(R.id.branchesLinearLayout)).getChildCount());
         assertTrue(text(activity, R.id.NumberOfReviews).endsWith(") Reviews"));
         assertTrue(activity.findViewById(R.id.quickRating).isEnabled());
+
+        // A menu choice opens the main screen and closes this page, which leaves the main screen
+        // on the stack of open screens.
+        activity.onMenuItemClick(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(activity.isFinishing());
+        page.pause().stop().destroy();
+        assertSame(main, CurrentActivitySingleton.activityStack.peek());
+        assertSame(main, CurrentActivitySingleton.getInstance().getMainActivity());
+
+        // a profile link whose id is not a number opens the page without a company
+        Intent noId = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/en/profile/nile-pharmacy"));
+        assertNull(Robolectric.buildActivity(LandingPageActivity.class, noId).setup().get().company);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -29,7 +30,9 @@ import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Service.SearchService;
 import com.caldador.eg.R;
 import com.caldador.eg.TestSupport;
+import com.caldador.eg.Views.Fragments.AllCategoriesFragment;
 import com.caldador.eg.Views.Fragments.ConnectionErrorFragment;
+import com.caldador.eg.Views.Fragments.HomeFragment;
 import com.caldador.eg.Views.Fragments.ServiceDownFragment;
 import com.caldador.eg.YellowApplication;
 import com.sun.net.httpserver.HttpServer;
@@ -105,6 +108,32 @@ public class MainActivityTest {
         assertEquals(SearchResultsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(13, results.getIntExtra("categoryId", 0));
         assertEquals("Hotels", results.getStringExtra("categoryName"));
+    }
+
+    @Test
+    public void tabsWhoseViewsAreMadeAgainShowWhatTheyLoaded() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitUntil("the home groups", () -> texts(activity.findViewById(R.id.homeCategoriesRecyclerView)).contains("Restaurants"));
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        TestSupport.waitUntil("all categories", () -> ((RecyclerView) activity.findViewById(R.id.lstCategories)).getAdapter() != null);
+
+        // A pager detaches a page's fragment and attaches it again, which makes its view anew.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (Fragment tab : fragments.getFragments()) {
+            if (tab instanceof HomeFragment || tab instanceof AllCategoriesFragment) {
+                fragments.beginTransaction().detach(tab).commitNow();
+                fragments.beginTransaction().attach(tab).commitNow();
+            }
+        }
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.homeCategoriesRecyclerView)).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.lstCategories)).getAdapter().getItemCount());
+
+        // A page made visible before it is attached loads once it is.
+        AllCategoriesFragment early = new AllCategoriesFragment();
+        early.setUserVisibleHint(true);
+        fragments.beginTransaction().add(R.id.fragment_container, early).commitNow();
+        RecyclerView list = early.getView().findViewById(R.id.lstCategories);
+        TestSupport.waitUntil("its categories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
     }
 
     @Test

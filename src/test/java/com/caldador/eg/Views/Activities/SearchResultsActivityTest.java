@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -135,6 +136,15 @@ public class SearchResultsActivityTest {
     }
 
     @Test
+    public void aRelatedCategorysResultsPageToo() {
+        SearchResultsActivity activity = loaded(intent(9).putExtra("categoryId", PHARMACIES).putExtra("categoryName", "Pharmacies"));
+        RecyclerView list = activity.findViewById(R.id.searchResultRecyclerView);
+
+        list.scrollBy(0, 1000000);
+        TestSupport.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
     public void aFailedPageShowsTheRetryBarAndRetryLoadsThatPage() throws Exception {
         Intent intent = intent(2).putExtra("query", "pharmacy");
         SearchResultsActivity activity = loaded(intent);
@@ -228,6 +238,18 @@ public class SearchResultsActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("http://pyramidsview.example/summer", started.getDataString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The list scrolled on in small steps slides the banner down out of the way.
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) banner.getLayoutParams()).getBehavior();
+        CoordinatorLayout parent = (CoordinatorLayout) banner.getParent();
+        View list = activity.findViewById(R.id.searchResultRecyclerView);
+        for (int step = 0; step < 3; step++) {
+            behavior.onNestedPreScroll(parent, banner, list, 0, 2, new int[2]);
+            behavior.onNestedScroll(parent, banner, list, 0, 2, 0, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(banner.getHeight() > 0);
+        assertEquals(banner.getHeight(), banner.getTranslationY(), 0.5);
     }
 
     private static Intent intent(int action) {

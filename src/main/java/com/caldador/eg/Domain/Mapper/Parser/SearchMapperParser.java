@@ -1521,7 +1521,9 @@ public abstract class SearchMapperParser implements Parser<JSONObject> {
             // get company from displayaditem json object
             Company currentDisplayAdCompany = this.getCompany(currentDisplayAdJsoObject);
 
-            if (currentDisplayAdCompany != null){// add it to companies
+            // A position outside the list as it stands (for example past the end of a short
+            // page) has no place for the ad, so that ad is skipped.
+            if (currentDisplayAdCompany != null && index >= 0 && index <= companies.size()){// add it to companies
                 // set isad =  true && isDisplayad =  true;
                 currentDisplayAdCompany.setIsAd(true);
                 currentDisplayAdCompany.setIsDisplayAd(true);
