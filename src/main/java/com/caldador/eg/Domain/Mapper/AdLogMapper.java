@@ -3,6 +3,7 @@ package com.caldador.eg.Domain.Mapper;
 import android.content.Context;
 import android.net.Uri;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Filters;
 import com.caldador.eg.Domain.Entity.LatLng;
@@ -28,7 +29,7 @@ public class AdLogMapper extends AbstractWebServiceMapper {
     }
 
     public void logAdClick() {
-        executeRequest(JsonRequestType.JSON_OBJECT, 1, new YellowListener<Entity>() {
+        executeRequest(JsonRequestType.JSON_OBJECT, Request.Method.POST, new YellowListener<Entity>() {
             @Override
             public void onSuccess(Entity result) {
 

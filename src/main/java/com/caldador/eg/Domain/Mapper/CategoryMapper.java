@@ -2,6 +2,7 @@ package com.caldador.eg.Domain.Mapper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Category;
 import com.caldador.eg.Domain.Entity.Filters;
@@ -63,7 +64,7 @@ public class CategoryMapper extends AbstractWebServiceMapper {
 
     @Override
     public void findAll(Filters filters, YellowListener<ArrayList<? extends Entity>> listener) {
-        executeRequest(JsonRequestType.JSON_ARRAY, 0, listener, null);
+        executeRequest(JsonRequestType.JSON_ARRAY, Request.Method.GET, listener, null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.caldador.eg.Domain.Mapper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Filters;
 import com.caldador.eg.Domain.Entity.HomeCategory;
@@ -113,7 +114,7 @@ public class HomeCategoryMapper extends AbstractWebServiceMapper {
     @Override
     public void find(String queryString, LatLng latLng, YellowListener<Entity> listener) {
         // Both arguments are ignored; the same top-categories URL is always requested.
-        executeRequest(JsonRequestType.JSON_OBJECT, 0, listener, null);
+        executeRequest(JsonRequestType.JSON_OBJECT, Request.Method.GET, listener, null);
     }
 
     @Override
@@ -124,14 +125,14 @@ public class HomeCategoryMapper extends AbstractWebServiceMapper {
         mLanguage = "en";
 
 
-        executeRequest(JsonRequestType.JSON_ARRAY, 0, new YellowListener<ArrayList<HomeCategory>>() {
+        executeRequest(JsonRequestType.JSON_ARRAY, Request.Method.GET, new YellowListener<ArrayList<HomeCategory>>() {
 
             @Override
             public void onSuccess(ArrayList<HomeCategory> results) {
                 final ArrayList<HomeCategory> enResult = results;
 
                 mLanguage = "ar";
-                executeRequest(JsonRequestType.JSON_ARRAY, 0, new YellowListener<ArrayList<HomeCategory>>() {
+                executeRequest(JsonRequestType.JSON_ARRAY, Request.Method.GET, new YellowListener<ArrayList<HomeCategory>>() {
                     @Override
                     public void onSuccess(ArrayList<HomeCategory> arResults) {
                         // This is the English list, the same one as enResult. Names are copied by

@@ -2,6 +2,7 @@ package com.caldador.eg.Domain.Mapper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Filters;
 import com.caldador.eg.Domain.Entity.LatLng;
@@ -150,7 +151,7 @@ public class ReviewsMapper extends AbstractWebServiceMapper {
         this.filters = filters;
         // companyId must be set before executeRequest, since getUrl reads it.
         companyId = String.valueOf(filters.companyId);
-        executeRequest(JsonRequestType.JSON_ARRAY,0,listener, null);
+        executeRequest(JsonRequestType.JSON_ARRAY,Request.Method.GET,listener, null);
     }
 
     @Override
@@ -186,7 +187,7 @@ public class ReviewsMapper extends AbstractWebServiceMapper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        executeRequest(JsonRequestType.JSON_ARRAY,1, listener, requestBody);
+        executeRequest(JsonRequestType.JSON_ARRAY,Request.Method.POST, listener, requestBody);
     }
     public static final String    REVIEW_TAG = "review_tag";
 

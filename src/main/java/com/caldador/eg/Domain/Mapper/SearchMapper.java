@@ -2,6 +2,7 @@ package com.caldador.eg.Domain.Mapper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Filters;
 import com.caldador.eg.Domain.Entity.LatLng;
@@ -154,7 +155,7 @@ public class SearchMapper extends AbstractWebServiceMapper {
 
         this.filters = filters;
 
-        executeRequest(JsonRequestType.JSON_OBJECT, 0, listener, null);
+        executeRequest(JsonRequestType.JSON_OBJECT, Request.Method.GET, listener, null);
     }
 
 
@@ -163,7 +164,7 @@ public class SearchMapper extends AbstractWebServiceMapper {
 
         this.filters = filters;
 
-        executeRequest(JsonRequestType.JSON_OBJECT, 0, listener, null);
+        executeRequest(JsonRequestType.JSON_OBJECT, Request.Method.GET, listener, null);
 
     }
 

@@ -2,6 +2,7 @@ package com.caldador.eg.Domain.Mapper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.LatLng;
 import com.caldador.eg.Domain.Listeners.YellowListener;
 import com.caldador.eg.Domain.Mapper.UberParsers.UberCostEstimateParser;
@@ -63,6 +64,6 @@ public class UberCostEstimateMapper extends AbstractUberWebServiceMapper {
         mParams.put(END_LAT_KEY, destination.getLatitude());
         mParams.put(END_LON_KEY, destination.getLongitude());
 
-        super.executeRequest(JsonRequestType.JSON_OBJECT, 0, listener);
+        super.executeRequest(JsonRequestType.JSON_OBJECT, Request.Method.GET, listener);
     }
 }

@@ -2,6 +2,7 @@ package com.caldador.eg.Domain.Mapper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.caldador.eg.Domain.Entity.LatLng;
 import com.caldador.eg.Domain.Listeners.YellowListener;
 import com.caldador.eg.Domain.Mapper.UberParsers.UberParser;
@@ -57,6 +58,6 @@ public class UberTimeEstimateMapper extends AbstractUberWebServiceMapper {
         mParams.put(LATITUDE_KEY, userLocation.getLatitude());
         mParams.put(LONGITUDE_KEY, userLocation.getLongitude());
 
-        super.executeRequest(JsonRequestType.JSON_OBJECT, 0, listener);
+        super.executeRequest(JsonRequestType.JSON_OBJECT, Request.Method.GET, listener);
     }
 }
