@@ -59,7 +59,7 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
     map.contributeProvidesBinding("com.caldador.eg.Domain.Service.UberTimeEstimateService", new GetEstimateTimeServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Mapper.UberCostEstimateMapper", new GetEstimateCostMapperProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Model.UberCostEstimateModel", new GetEstimateCostModelProvidesAdapter(module));
-    map.contributeProvidesBinding("com.caldador.eg.Domain.Service.UberCostEstimateService", new GetEstimateCosetServiceProvidesAdapter(module));
+    map.contributeProvidesBinding("com.caldador.eg.Domain.Service.UberCostEstimateService", new GetEstimateCostServiceProvidesAdapter(module));
   }
 
   /**
@@ -347,17 +347,17 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
   /**
    * A {@code Binding<UberCostEstimateService>} which implements
    * {@link javax.inject.Provider#get()} by invoking
-   * {@link UberModule#getEstimateCosetService(UberCostEstimateModel)}.
+   * {@link UberModule#getEstimateCostService(UberCostEstimateModel)}.
    */
-  public static final class GetEstimateCosetServiceProvidesAdapter extends ProvidesBinding<UberCostEstimateService>
+  public static final class GetEstimateCostServiceProvidesAdapter extends ProvidesBinding<UberCostEstimateService>
       implements Provider<UberCostEstimateService> {
     private final UberModule module;
     private Binding<UberCostEstimateModel> model;
 
-    public GetEstimateCosetServiceProvidesAdapter(UberModule module) {
+    public GetEstimateCostServiceProvidesAdapter(UberModule module) {
       // The method name string must match the UberModule method name exactly. Renaming one
       // requires renaming the other.
-      super("com.caldador.eg.Domain.Service.UberCostEstimateService", false, "com.caldador.eg.Domain.Dependencies.UberModule", "getEstimateCosetService");
+      super("com.caldador.eg.Domain.Service.UberCostEstimateService", false, "com.caldador.eg.Domain.Dependencies.UberModule", "getEstimateCostService");
       this.module = module;
       setLibrary(false);
     }
@@ -375,7 +375,7 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
     @Override 
     public UberCostEstimateService get() {
       // Each call builds a new cost model and mapper through the unscoped bindings above.
-      return module.getEstimateCosetService(model.get());
+      return module.getEstimateCostService(model.get());
     }
   }
 }

@@ -71,7 +71,7 @@ public class UberModule {
         return new UberCostEstimateModel(mapper);
     }
     @Provides
-    public UberCostEstimateService getEstimateCosetService(UberCostEstimateModel model){
+    public UberCostEstimateService getEstimateCostService(UberCostEstimateModel model){
         return new UberCostEstimateService(model);
     }
 }
