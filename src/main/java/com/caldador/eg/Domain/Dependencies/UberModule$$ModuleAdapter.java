@@ -53,9 +53,7 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
     map.contributeProvidesBinding("com.caldador.eg.Domain.Model.UberProductsModel", new GetProductsModelProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Service.UberProductsService", new GetProductsServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Mapper.UberTimeEstimateMapper", new GetEstimateTimeMapperProvidesAdapter(module));
-    // The adapter carries the suffix 2 because its provider method shares the name
-    // getEstimateTimeMapper with the mapper provider.
-    map.contributeProvidesBinding("com.caldador.eg.Domain.Model.UberTimeEstimateModel", new GetEstimateTimeMapperProvidesAdapter2(module));
+    map.contributeProvidesBinding("com.caldador.eg.Domain.Model.UberTimeEstimateModel", new GetEstimateTimeModelProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Service.UberTimeEstimateService", new GetEstimateTimeServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Mapper.UberCostEstimateMapper", new GetEstimateCostMapperProvidesAdapter(module));
     map.contributeProvidesBinding("com.caldador.eg.Domain.Model.UberCostEstimateModel", new GetEstimateCostModelProvidesAdapter(module));
@@ -209,25 +207,22 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
   /**
    * A {@code Binding<UberTimeEstimateModel>} which implements
    * {@link javax.inject.Provider#get()} by invoking
-   * {@link UberModule#getEstimateTimeMapper(UberTimeEstimateMapper)}.
+   * {@link UberModule#getEstimateTimeModel(UberTimeEstimateMapper)}.
    */
-  public static final class GetEstimateTimeMapperProvidesAdapter2 extends ProvidesBinding<UberTimeEstimateModel>
+  public static final class GetEstimateTimeModelProvidesAdapter extends ProvidesBinding<UberTimeEstimateModel>
       implements Provider<UberTimeEstimateModel> {
     private final UberModule module;
     private Binding<UberTimeEstimateMapper> mapper;
 
-    public GetEstimateTimeMapperProvidesAdapter2(UberModule module) {
-      // The recorded method name is the overloaded getEstimateTimeMapper. The key, not this name,
-      // tells this binding apart from the mapper binding.
-      super("com.caldador.eg.Domain.Model.UberTimeEstimateModel", false, "com.caldador.eg.Domain.Dependencies.UberModule", "getEstimateTimeMapper");
+    public GetEstimateTimeModelProvidesAdapter(UberModule module) {
+      super("com.caldador.eg.Domain.Model.UberTimeEstimateModel", false, "com.caldador.eg.Domain.Dependencies.UberModule", "getEstimateTimeModel");
       this.module = module;
       setLibrary(false);
     }
 
     @Override 
     public void attach(Linker linker) {
-      // This depends on the UberTimeEstimateMapper key contributed in getBindings, which resolves
-      // to the Context-taking overload.
+      // This depends on the UberTimeEstimateMapper key contributed in getBindings.
       mapper = (Binding<UberTimeEstimateMapper>) linker.requestBinding("com.caldador.eg.Domain.Mapper.UberTimeEstimateMapper", UberModule.class, getClass().getClassLoader());
     }
 
@@ -238,9 +233,7 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
 
     @Override 
     public UberTimeEstimateModel get() {
-      // Overload resolution on the UberTimeEstimateMapper argument selects the model provider, not
-      // the mapper provider.
-      return module.getEstimateTimeMapper(mapper.get());
+      return module.getEstimateTimeModel(mapper.get());
     }
   }
 
@@ -262,7 +255,7 @@ public final class UberModule$$ModuleAdapter extends ModuleAdapter<UberModule> {
 
     @Override 
     public void attach(Linker linker) {
-      // This requests the model key that GetEstimateTimeMapperProvidesAdapter2 is registered
+      // This requests the model key that GetEstimateTimeModelProvidesAdapter is registered
       // under.
       model = (Binding<UberTimeEstimateModel>) linker.requestBinding("com.caldador.eg.Domain.Model.UberTimeEstimateModel", UberModule.class, getClass().getClassLoader());
     }

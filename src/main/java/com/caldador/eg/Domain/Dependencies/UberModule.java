@@ -49,10 +49,8 @@ public class UberModule {
     public UberTimeEstimateMapper getEstimateTimeMapper(@ForApplication Context context){
         return new UberTimeEstimateMapper(context);
     }
-    // This shares its name with the mapper provider above. The two overloads differ only in
-    // parameter and return type.
     @Provides
-    public UberTimeEstimateModel getEstimateTimeMapper(UberTimeEstimateMapper mapper){
+    public UberTimeEstimateModel getEstimateTimeModel(UberTimeEstimateMapper mapper){
         return new UberTimeEstimateModel(mapper);
     }
     @Provides
