@@ -43,23 +43,23 @@ public final class SearchModule$$ModuleAdapter extends ModuleAdapter<SearchModul
   public void getBindings(BindingsGroup map, SearchModule module) {
     // Provision keys are the bare qualified type names with no qualifier. Renaming a type means
     // updating these strings in step.
-    map.contributeProvidesBinding("com.caldador.eg.Domain.Service.SearchService", new ProvideSearchByCategoryIdServiceProvidesAdapter(module));
-    map.contributeProvidesBinding("com.caldador.eg.Domain.Model.SearchModel", new ProvideSearchByCategoryIdModelProvidesAdapter(module));
-    map.contributeProvidesBinding("com.caldador.eg.Domain.Mapper.SearchMapper", new ProvideSearchByCategoryIdMapperProvidesAdapter(module));
+    map.contributeProvidesBinding("com.caldador.eg.Domain.Service.SearchService", new ProvideSearchServiceProvidesAdapter(module));
+    map.contributeProvidesBinding("com.caldador.eg.Domain.Model.SearchModel", new ProvideSearchModelProvidesAdapter(module));
+    map.contributeProvidesBinding("com.caldador.eg.Domain.Mapper.SearchMapper", new ProvideSearchMapperProvidesAdapter(module));
   }
 
   /**
    * A {@code Binding<SearchService>} which implements
    * {@link javax.inject.Provider#get()} by invoking
-   * {@link SearchModule#provideSearchByCategoryIdService()}.
+   * {@link SearchModule#provideSearchService()}.
    */
-  public static final class ProvideSearchByCategoryIdServiceProvidesAdapter extends ProvidesBinding<SearchService>
+  public static final class ProvideSearchServiceProvidesAdapter extends ProvidesBinding<SearchService>
       implements Provider<SearchService> {
     private final SearchModule module;
 
-    public ProvideSearchByCategoryIdServiceProvidesAdapter(SearchModule module) {
+    public ProvideSearchServiceProvidesAdapter(SearchModule module) {
       // false marks the binding as not a singleton, so every get() builds a new SearchService.
-      super("com.caldador.eg.Domain.Service.SearchService", false, "com.caldador.eg.Domain.Dependencies.SearchModule", "provideSearchByCategoryIdService");
+      super("com.caldador.eg.Domain.Service.SearchService", false, "com.caldador.eg.Domain.Dependencies.SearchModule", "provideSearchService");
       this.module = module;
       setLibrary(true);
     }
@@ -68,37 +68,37 @@ public final class SearchModule$$ModuleAdapter extends ModuleAdapter<SearchModul
     public SearchService get() {
       // The model is looked up through the object graph inside the module method. This binding
       // therefore declares no dependencies, and graph checks cannot see that link.
-      return module.provideSearchByCategoryIdService();
+      return module.provideSearchService();
     }
   }
 
   /**
    * A {@code Binding<SearchModel>} which implements
    * {@link javax.inject.Provider#get()} by invoking
-   * {@link SearchModule#provideSearchByCategoryIdModel()}.
+   * {@link SearchModule#provideSearchModel()}.
    */
-  public static final class ProvideSearchByCategoryIdModelProvidesAdapter extends ProvidesBinding<SearchModel>
+  public static final class ProvideSearchModelProvidesAdapter extends ProvidesBinding<SearchModel>
       implements Provider<SearchModel> {
     private final SearchModule module;
 
-    public ProvideSearchByCategoryIdModelProvidesAdapter(SearchModule module) {
-      super("com.caldador.eg.Domain.Model.SearchModel", false, "com.caldador.eg.Domain.Dependencies.SearchModule", "provideSearchByCategoryIdModel");
+    public ProvideSearchModelProvidesAdapter(SearchModule module) {
+      super("com.caldador.eg.Domain.Model.SearchModel", false, "com.caldador.eg.Domain.Dependencies.SearchModule", "provideSearchModel");
       this.module = module;
       setLibrary(true);
     }
 
     @Override 
     public SearchModel get() {
-      return module.provideSearchByCategoryIdModel();
+      return module.provideSearchModel();
     }
   }
 
   /**
    * A {@code Binding<SearchMapper>} which implements
    * {@link javax.inject.Provider#get()} by invoking
-   * {@link SearchModule#provideSearchByCategoryIdMapper(Context)}.
+   * {@link SearchModule#provideSearchMapper(Context)}.
    */
-  public static final class ProvideSearchByCategoryIdMapperProvidesAdapter extends ProvidesBinding<SearchMapper>
+  public static final class ProvideSearchMapperProvidesAdapter extends ProvidesBinding<SearchMapper>
       implements Provider<SearchMapper> {
     private final SearchModule module;
     /**
@@ -106,8 +106,8 @@ public final class SearchModule$$ModuleAdapter extends ModuleAdapter<SearchModul
      */
     private Binding<Context> context;
 
-    public ProvideSearchByCategoryIdMapperProvidesAdapter(SearchModule module) {
-      super("com.caldador.eg.Domain.Mapper.SearchMapper", false, "com.caldador.eg.Domain.Dependencies.SearchModule", "provideSearchByCategoryIdMapper");
+    public ProvideSearchMapperProvidesAdapter(SearchModule module) {
+      super("com.caldador.eg.Domain.Mapper.SearchMapper", false, "com.caldador.eg.Domain.Dependencies.SearchModule", "provideSearchMapper");
       this.module = module;
       setLibrary(true);
     }
@@ -129,7 +129,7 @@ public final class SearchModule$$ModuleAdapter extends ModuleAdapter<SearchModul
     public SearchMapper get() {
       // context is set only in attach(), so calling get() before linking would throw a
       // NullPointerException.
-      return module.provideSearchByCategoryIdMapper(context.get());
+      return module.provideSearchMapper(context.get());
     }
   }
 }

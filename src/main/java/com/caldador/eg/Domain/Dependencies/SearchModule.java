@@ -20,19 +20,19 @@ public class SearchModule {
 
 
     @Provides
-    SearchService provideSearchByCategoryIdService() {
+    SearchService provideSearchService() {
         // The model comes from the static YellowApplication.objectGraph, so that graph must
         // already be assigned when this provider runs.
         return new SearchService(YellowApplication.objectGraph.get(SearchModel.class));
     }
 
     @Provides
-    SearchModel provideSearchByCategoryIdModel() {
+    SearchModel provideSearchModel() {
         return new SearchModel(YellowApplication.objectGraph.get(SearchMapper.class));
     }
 
     @Provides
-    SearchMapper provideSearchByCategoryIdMapper(@ForApplication Context context) {
+    SearchMapper provideSearchMapper(@ForApplication Context context) {
         return new SearchMapper(context);
     }
 }
