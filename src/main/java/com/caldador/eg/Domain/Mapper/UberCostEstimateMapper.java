@@ -57,10 +57,10 @@ public class UberCostEstimateMapper extends AbstractUberWebServiceMapper {
         return new UberCostEstimateParser();
     }
 
-    public void requestCostEstimate(LatLng userLoaction, LatLng destination, YellowListener listener) {
+    public void requestCostEstimate(LatLng userLocation, LatLng destination, YellowListener listener) {
         // The coordinates are Strings here, since they go into a String-to-String map.
-        mParams.put(START_LAT_KEY, userLoaction.getLatitude());
-        mParams.put(START_LON_KEY, userLoaction.getLongitude());
+        mParams.put(START_LAT_KEY, userLocation.getLatitude());
+        mParams.put(START_LON_KEY, userLocation.getLongitude());
         mParams.put(END_LAT_KEY, destination.getLatitude());
         mParams.put(END_LON_KEY, destination.getLongitude());
 

@@ -17,7 +17,7 @@ public class UberCostEstimateModel extends AbstractModel {
      * The listener is raw, so its result type is not checked here. Callers must accept whatever
      * the mapper delivers.
      */
-    public void requestCostEstimate(LatLng userLoaction, LatLng destination, YellowListener listener) {
-        ((UberCostEstimateMapper) mapper).requestCostEstimate(userLoaction, destination, listener);
+    public void requestCostEstimate(LatLng userLocation, LatLng destination, YellowListener listener) {
+        ((UberCostEstimateMapper) mapper).requestCostEstimate(userLocation, destination, listener);
     }
 }

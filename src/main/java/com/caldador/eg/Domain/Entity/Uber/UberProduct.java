@@ -32,7 +32,7 @@ public class UberProduct extends Entity {
         this.mIsShared = mIsShared;
     }
 
-    public void setmShortDescripion(String mShortDescription) {
+    public void setmShortDescription(String mShortDescription) {
         this.mShortDescription = mShortDescription;
     }
 

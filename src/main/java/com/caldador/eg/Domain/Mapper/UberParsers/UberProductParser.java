@@ -87,7 +87,7 @@ public class UberProductParser extends UberParser<UberProduct>
         if(check(productJsonObject, jsonKey))
         {
             try{
-                uberProduct.setmShortDescripion(productJsonObject.getString(jsonKey));
+                uberProduct.setmShortDescription(productJsonObject.getString(jsonKey));
             }catch (JSONException JE)
             {
                 logError(jsonKey, JE);
