@@ -297,12 +297,12 @@ public abstract class SearchMapperParser implements Parser<JSONObject> {
             }
 
             //get street
-            String addressKeyy = "address";
-            if (check(addressJsonObject,addressKeyy)){
+            String streetKey = "address";
+            if (check(addressJsonObject,streetKey)){
                 try {
-                    street = addressJsonObject.getString(addressKeyy);
+                    street = addressJsonObject.getString(streetKey);
                 }catch (JSONException JE){
-                    logError(JE,addressKeyy);
+                    logError(JE,streetKey);
                 }
             }
 
