@@ -1,7 +1,6 @@
 package com.caldador.eg.Domain.Model;
 
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
-import com.caldador.eg.Domain.Entity.Category;
 import com.caldador.eg.Domain.Entity.Company;
 import com.caldador.eg.Domain.Entity.Filters;
 import com.caldador.eg.Domain.Entity.LatLng;
@@ -62,19 +61,19 @@ public class SearchModel extends AbstractModel implements YellowService {
         if (company.getCategories().size() % 2 == 0) {
             //  even
             for (int i = 0; i < company.getCategories().size(); i = i + 2) {
-                relatedCategories.add(new RelatedCategory((Category) company.getCategories().get(i), (Category) company.getCategories().get(i + 1)));
+                relatedCategories.add(new RelatedCategory(company.getCategories().get(i), company.getCategories().get(i + 1)));
             }
 
             company.setRelatedCategories(relatedCategories);
         } else {
             //  odd
-            int vale = company.getCategories().size() - 1;
+            int lastIndex = company.getCategories().size() - 1;
             for (int i = 0; i < company.getCategories().size(); i = i + 2) {
                 //  just left one
-                if (vale - i < 2) {
-                    relatedCategories.add(new RelatedCategory((Category) company.getCategories().get(i), null));
+                if (lastIndex - i < 2) {
+                    relatedCategories.add(new RelatedCategory(company.getCategories().get(i), null));
                 } else
-                    relatedCategories.add(new RelatedCategory((Category) company.getCategories().get(i), (Category) company.getCategories().get(i + 1)));
+                    relatedCategories.add(new RelatedCategory(company.getCategories().get(i), company.getCategories().get(i + 1)));
             }
 
             company.setRelatedCategories(relatedCategories);
