@@ -129,22 +129,18 @@ public class HomeCategoryMapper extends AbstractWebServiceMapper {
 
             @Override
             public void onSuccess(ArrayList<HomeCategory> results) {
-                final ArrayList<HomeCategory> enResult = results;
-
                 mLanguage = "ar";
                 executeRequest(JsonRequestType.JSON_ARRAY, Request.Method.GET, new YellowListener<ArrayList<HomeCategory>>() {
                     @Override
                     public void onSuccess(ArrayList<HomeCategory> arResults) {
-                        // This is the English list, the same one as enResult. Names are copied by
+                        // Names are copied into the English list by
                         // index, so both responses must list categories in the same order. The
                         // Arabic list must be at least as long as the English one.
-                        ArrayList<HomeCategory> finalResults = results;
-
-                        for(int i =0; i < enResult.size(); i++) {
-                            finalResults.get(i).setCategoryNameAR(arResults.get(i).getCategoryNameAR());
+                        for(int i =0; i < results.size(); i++) {
+                            results.get(i).setCategoryNameAR(arResults.get(i).getCategoryNameAR());
                         }
 
-                        listener.onSuccess((ArrayList<? extends Entity>) finalResults);
+                        listener.onSuccess(results);
                     }
 
                     @Override
