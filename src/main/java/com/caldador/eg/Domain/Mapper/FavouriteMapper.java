@@ -24,11 +24,11 @@ public class FavouriteMapper extends AbstractDatabaseMapper implements DatabaseS
     }
 
     @Override
-    public void findItem(int Id, YellowListener<ArrayList<? extends Entity>> listener) {
+    public void findItem(int id, YellowListener<ArrayList<? extends Entity>> listener) {
         QueryBuilder<Favourite, Integer> qb = mDao.queryBuilder();
         try {
-            // Id is a company id, because the match is on Company_ID.
-            qb.where().eq("Company_ID", Id);
+            // id is a company id, because the match is on Company_ID.
+            qb.where().eq("Company_ID", id);
             executeOperation(DatabaseOperation.SELECT, listener, mDao, qb, null);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -61,7 +61,7 @@ public class FavouriteMapper extends AbstractDatabaseMapper implements DatabaseS
     }
 
     @Override
-    public void insertItems(ArrayList<? extends Entity> clientsItems, YellowListener<Boolean> listener) {
+    public void insertItems(ArrayList<? extends Entity> items, YellowListener<Boolean> listener) {
 
     }
 
@@ -86,11 +86,11 @@ public class FavouriteMapper extends AbstractDatabaseMapper implements DatabaseS
 
 
     @Override
-    public void deleteItem(int Id, YellowListener<Boolean> listener) {
+    public void deleteItem(int id, YellowListener<Boolean> listener) {
         DeleteBuilder<Favourite, Integer> deleteBuilder = mDao.deleteBuilder();
         try {
-            // Id is a company id, so this removes every favourite row for that company.
-            deleteBuilder.where().eq("Company_ID", Id);
+            // id is a company id, so this removes every favourite row for that company.
+            deleteBuilder.where().eq("Company_ID", id);
             executeOperation(DatabaseOperation.DELETE, listener, mDao, deleteBuilder, null);
         } catch (SQLException e) {
             e.printStackTrace();
