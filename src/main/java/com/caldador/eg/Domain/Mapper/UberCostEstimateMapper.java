@@ -37,8 +37,7 @@ public class UberCostEstimateMapper extends AbstractUberWebServiceMapper {
 
     @Override
     protected String[] getPaths() {
-        String[] addition = {"estimates", "price"};
-        return addition;
+        return new String[]{"estimates", "price"};
     }
 
     @Override

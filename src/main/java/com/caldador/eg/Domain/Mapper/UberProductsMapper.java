@@ -34,8 +34,7 @@ public class UberProductsMapper extends AbstractUberWebServiceMapper {
 
     @Override
     protected String[] getPaths() {
-        String[] addition = {"products"};
-        return addition;
+        return new String[]{"products"};
     }
 
     @Override

@@ -34,8 +34,7 @@ public class UberTimeEstimateMapper extends AbstractUberWebServiceMapper {
 
     @Override
     protected String[] getPaths() {
-        String[] addition = {"estimates", "time"};
-        return addition;
+        return new String[]{"estimates", "time"};
     }
 
     @Override
