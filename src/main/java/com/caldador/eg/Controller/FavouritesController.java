@@ -101,8 +101,8 @@ public class FavouritesController extends ControllerAbstract {
                 break;
 
             case CREATE_FAVOURITE_ACTION:
-                Favourite _favourite = (Favourite) mRequest.getSerializable("favourite");
-                createFavourite(_favourite);
+                Favourite newFavourite = (Favourite) mRequest.getSerializable("favourite");
+                createFavourite(newFavourite);
                 break;
 
         }
@@ -113,8 +113,8 @@ public class FavouritesController extends ControllerAbstract {
      */
     private void getAllFavourites() {
 
-        FavouriteService _result = YellowApplication.objectGraph.get(FavouriteService.class);
-        _result.findItems(null, new YellowListener<ArrayList<? extends Entity>>() {
+        FavouriteService favouriteService = YellowApplication.objectGraph.get(FavouriteService.class);
+        favouriteService.findItems(null, new YellowListener<ArrayList<? extends Entity>>() {
             @Override
             public void onSuccess(ArrayList<? extends Entity> data) {
                 // All favourites are shown under ALL_FAVOURITES_TAG with no extra bundle.
@@ -139,8 +139,8 @@ public class FavouritesController extends ControllerAbstract {
         // Read before the asynchronous call. The request must carry a "company" Company, because
         // onSuccess dereferences it whenever the logger exists.
         final Company company = (Company) mRequest.getSerializable("company");
-        FavouriteService _result = YellowApplication.objectGraph.get(FavouriteService.class);
-        _result.findItem(companyId, new YellowListener<ArrayList<? extends Entity>>() {
+        FavouriteService favouriteService = YellowApplication.objectGraph.get(FavouriteService.class);
+        favouriteService.findItem(companyId, new YellowListener<ArrayList<? extends Entity>>() {
             @Override
             public void onSuccess(ArrayList<? extends Entity> data) {
                 DisplaySearchResult displaySearchResult = YellowApplication.objectGraph.get(DisplaySearchResult.class);
@@ -174,8 +174,8 @@ public class FavouritesController extends ControllerAbstract {
     private void updateFavourite(Favourite favourite) {
         //update value of favourite
 
-        FavouriteService _result = YellowApplication.objectGraph.get(FavouriteService.class);
-        _result.updateItem(favourite, new YellowListener<Boolean>() {
+        FavouriteService favouriteService = YellowApplication.objectGraph.get(FavouriteService.class);
+        favouriteService.updateItem(favourite, new YellowListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 //nothing
@@ -195,8 +195,8 @@ public class FavouritesController extends ControllerAbstract {
      */
     private void deleteFavourite(int companyId) {
 
-        FavouriteService _result = YellowApplication.objectGraph.get(FavouriteService.class);
-        _result.deleteItem(companyId, new YellowListener<Boolean>() {
+        FavouriteService favouriteService = YellowApplication.objectGraph.get(FavouriteService.class);
+        favouriteService.deleteItem(companyId, new YellowListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // A toast appears only when the deletion reports true. False shows nothing.
@@ -224,8 +224,8 @@ public class FavouritesController extends ControllerAbstract {
 
         // The caller's listener gets findItem's result unchanged. Unlike requestHandler, this path
         // makes no connectivity check.
-        FavouriteService _result = YellowApplication.objectGraph.get(FavouriteService.class);
-        _result.findItem(companyId, listener);
+        FavouriteService favouriteService = YellowApplication.objectGraph.get(FavouriteService.class);
+        favouriteService.findItem(companyId, listener);
     }
 
     /**
@@ -234,8 +234,8 @@ public class FavouritesController extends ControllerAbstract {
      * @param favourite
      */
     private void createFavourite(final Favourite favourite) {
-        FavouriteService _result = YellowApplication.objectGraph.get(FavouriteService.class);
-        _result.insertItem(favourite, new YellowListener<Boolean>() {
+        FavouriteService favouriteService = YellowApplication.objectGraph.get(FavouriteService.class);
+        favouriteService.insertItem(favourite, new YellowListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // On true, a success toast is shown and ADD is logged, which requires
