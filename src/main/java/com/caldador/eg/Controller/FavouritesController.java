@@ -145,9 +145,6 @@ public class FavouritesController extends ControllerAbstract {
             public void onSuccess(ArrayList<? extends Entity> data) {
                 DisplaySearchResult displaySearchResult = YellowApplication.objectGraph.get(DisplaySearchResult.class);
 
-                // The unchecked cast only retypes the list, and display receives that same list
-                // object.
-                ArrayList<Entity> extras = (ArrayList<Entity>) data;
                 if(mLoggerService != null) {
                     // The open event is logged only when the company has a name. The result is
                     // displayed either way.
@@ -156,7 +153,7 @@ public class FavouritesController extends ControllerAbstract {
                     }
                 }
                 // The whole request bundle is passed on to the display.
-                displaySearchResult.display(FAVOURITE_TAG, extras, mFragment, mRequest);
+                displaySearchResult.display(FAVOURITE_TAG, data, mFragment, mRequest);
             }
 
             @Override
