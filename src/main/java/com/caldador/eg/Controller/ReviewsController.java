@@ -67,16 +67,16 @@ public class ReviewsController extends ControllerAbstract {
 
     private void getReviews() {
 
-        ReviewsService _ReviewService = YellowApplication.objectGraph.get(ReviewsService.class);
-        Paging _pager = (Paging) mRequest.getSerializable("paging");
+        ReviewsService reviewsService = YellowApplication.objectGraph.get(ReviewsService.class);
+        Paging pager = (Paging) mRequest.getSerializable("paging");
         // The key is spelled "companyID" here. getInt returns 0 if it is absent.
-        int _CompanyID = mRequest.getInt("companyID");
+        int companyId = mRequest.getInt("companyID");
 
-        Filters _Filters = new Filters();
-        _Filters.companyId = _CompanyID;
-        _Filters.pager = _pager;
+        Filters filters = new Filters();
+        filters.companyId = companyId;
+        filters.pager = pager;
 
-        _ReviewService.findAll(_Filters, new YellowListener<ArrayList<? extends Entity>>() {
+        reviewsService.findAll(filters, new YellowListener<ArrayList<? extends Entity>>() {
 
             @Override
             public void onSuccess(ArrayList<? extends Entity> data) {
@@ -96,9 +96,9 @@ public class ReviewsController extends ControllerAbstract {
 
     private void addReview() {
 
-        ReviewsService _ReviewService = YellowApplication.objectGraph.get(ReviewsService.class);
+        ReviewsService reviewsService = YellowApplication.objectGraph.get(ReviewsService.class);
         // The "review" extra must hold a Review.
-        _ReviewService.create((Review) mRequest.getSerializable("review"), new YellowListener<Entity>() {
+        reviewsService.create((Review) mRequest.getSerializable("review"), new YellowListener<Entity>() {
 
             @Override
             public void onSuccess(Entity data) {
@@ -117,10 +117,10 @@ public class ReviewsController extends ControllerAbstract {
     }
 
     private void addRating() {
-        ReviewsService _ReviewService = YellowApplication.objectGraph.get(ReviewsService.class);
+        ReviewsService reviewsService = YellowApplication.objectGraph.get(ReviewsService.class);
         // This is the same create call as addReview. Only the thank-you text and the hosting
         // activity type differ.
-        _ReviewService.create((Review) mRequest.getSerializable("review"), new YellowListener<Entity>() {
+        reviewsService.create((Review) mRequest.getSerializable("review"), new YellowListener<Entity>() {
 
 
             @Override
