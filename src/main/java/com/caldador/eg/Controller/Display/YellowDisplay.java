@@ -20,12 +20,9 @@ public abstract class YellowDisplay {
         this.context = context;
     }
 
-    /**
-     * Subclasses name the first parameter "tag". The order is the same, so overrides still match.
-     */
-    abstract public void display(String request, ArrayList<? extends Entity> result, Fragment fragment,
-                                 Bundle requestData);
+    abstract public void display(String tag, ArrayList<? extends Entity> result, Fragment fragment,
+                                 Bundle request);
 
-    abstract public void display(String request, ArrayList<? extends Entity> result, Context context,
-                                 Bundle requestData);
+    abstract public void display(String tag, ArrayList<? extends Entity> result, Context context,
+                                 Bundle request);
 }
