@@ -410,9 +410,9 @@ public class SearchController extends ControllerAbstract implements LocationList
                             Bundle request = new Bundle();
                             // The same action code is placed in the bundle and passed as the
                             // request argument.
-                            request.putInt("action", 33);
+                            request.putInt("action", FavouritesController.UPDATE_FAVOURITE_ACTION);
                             request.putSerializable("favourite", favourite);
-                            favouritesController.request(33, request, null);
+                            favouritesController.request(FavouritesController.UPDATE_FAVOURITE_ACTION, request, null);
 
                         }
                     }).start();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.caldador.eg.Controller.CategoriesController;
 import com.caldador.eg.Domain.Dependencies.ForApplication;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Category;
@@ -40,6 +41,6 @@ public class DisplayAllCategories extends YellowDisplay {
                 categories.remove(i);
             }
         }
-        ((AllCategoriesFragment)fragment).onDataReceived(categories, 1);
+        ((AllCategoriesFragment)fragment).onDataReceived(categories, CategoriesController.GET_ALL_CATEGORIES_ACTION);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.caldador.eg.Controller.CategoriesController;
 import com.caldador.eg.Domain.Dependencies.ForApplication;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.HomeCategoryGroup;
@@ -26,7 +27,7 @@ public class DisplayHomeCategories extends YellowDisplay {
         // This is an unchecked cast. A wrong element type fails only when HomeFragment reads it as
         // a HomeCategoryGroup. The fragment must be a HomeFragment.
         ArrayList<HomeCategoryGroup> homeCategoryGroups = (ArrayList<HomeCategoryGroup>) data;
-        ((HomeFragment) fragment).onDataReceived(homeCategoryGroups, 2);
+        ((HomeFragment) fragment).onDataReceived(homeCategoryGroups, CategoriesController.GET_HOME_CATEGORIES_ACTION);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.caldador.eg.Controller.FavouritesController;
+import com.caldador.eg.Controller.SearchController;
 import com.caldador.eg.Database.Favourite;
 import com.caldador.eg.Domain.Dependencies.ForApplication;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
@@ -46,37 +48,37 @@ public class DisplaySearchResult extends YellowDisplay {
         // the request's action code decides which screen receives the data
         switch(request.getInt("action")) {
             // Actions 1 and 9 both deliver code 1, so the receiver cannot tell them apart.
-            case 1:
-            case 9:
+            case SearchController.SEARCH_BY_CATEGORY_ID_ACTION:
+            case SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION:
                 ArrayList<Company> companies = (ArrayList<Company>) result;
-                ((YellowActivity) context).onDataReceived(companies, 1);
+                ((YellowActivity) context).onDataReceived(companies, SearchController.SEARCH_BY_CATEGORY_ID_ACTION);
                 break;
-            case 2:
+            case SearchController.SEARCH_BY_CATEGORY_NAME_ACTION:
                 ArrayList<Company> searchByNameCompanies = (ArrayList<Company>) result;
-                ((YellowActivity) context).onDataReceived(searchByNameCompanies, 2);
+                ((YellowActivity) context).onDataReceived(searchByNameCompanies, SearchController.SEARCH_BY_CATEGORY_NAME_ACTION);
                 break;
             // Actions 3, 8 and 10 need an AbstractLandingPageActivity context, and actions 4 to 7
             // need a SearchResultsActivity context. Any other context throws ClassCastException.
-            case 3:
-                ((AbstractLandingPageActivity) context).onDataReceived(result, 3);
+            case SearchController.SEARCH_BY_COMPANY_ID_ACTION:
+                ((AbstractLandingPageActivity) context).onDataReceived(result, SearchController.SEARCH_BY_COMPANY_ID_ACTION);
                 break;
-            case 4:
-                ((SearchResultsActivity) context).onDataReceived(result, 4);
+            case SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER:
+                ((SearchResultsActivity) context).onDataReceived(result, SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER);
                 break;
-            case 5:
-                ((SearchResultsActivity) context).onDataReceived(result, 5);
+            case SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER:
+                ((SearchResultsActivity) context).onDataReceived(result, SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER);
                 break;
-            case 6:
-                ((SearchResultsActivity) context).onDataReceived(result, 6);
+            case SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL:
+                ((SearchResultsActivity) context).onDataReceived(result, SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL);
                 break;
-            case 7:
-                ((SearchResultsActivity) context).onDataReceived(result, 7);
+            case SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL:
+                ((SearchResultsActivity) context).onDataReceived(result, SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL);
                 break;
-            case 8:
-                ((AbstractLandingPageActivity) context).onDataReceived(result, 8);
+            case SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_ACTION:
+                ((AbstractLandingPageActivity) context).onDataReceived(result, SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_ACTION);
                 break;
-            case 10:
-                ((AbstractLandingPageActivity) context).onDataReceived(result, 10);
+            case SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_COMPANY_ACTION:
+                ((AbstractLandingPageActivity) context).onDataReceived(result, SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_COMPANY_ACTION);
                 break;
             // Unhandled actions still hide the loading view below.
             default:
@@ -89,7 +91,7 @@ public class DisplaySearchResult extends YellowDisplay {
     public void display(String tag, ArrayList<? extends Entity> result, Fragment fragment, Bundle request) {
         // Only action 22 is handled here, and this path never hides the loading view.
         switch(request.getInt("action")) {
-            case 22:
+            case FavouritesController.GET_FAVOURITE_ACTION:
                 // Only the first element is used, and an empty list throws.
                 Favourite favourite = (Favourite) result.get(0);
                 Intent favouriteIntent = new Intent(CurrentActivitySingleton.getInstance()
