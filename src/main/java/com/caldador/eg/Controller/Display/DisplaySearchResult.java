@@ -12,7 +12,6 @@ import com.caldador.eg.Controller.SearchController;
 import com.caldador.eg.Database.Favourite;
 import com.caldador.eg.Domain.Dependencies.ForApplication;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
-import com.caldador.eg.Domain.Entity.Company;
 import com.caldador.eg.Domain.Entity.CurrentActivitySingleton;
 import com.caldador.eg.Views.Activities.AbstractLandingPageActivity;
 import com.caldador.eg.Views.Activities.LandingPageActivity;
@@ -50,12 +49,10 @@ public class DisplaySearchResult extends YellowDisplay {
             // Actions 1 and 9 both deliver code 1, so the receiver cannot tell them apart.
             case SearchController.SEARCH_BY_CATEGORY_ID_ACTION:
             case SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION:
-                ArrayList<Company> companies = (ArrayList<Company>) result;
-                ((YellowActivity) context).onDataReceived(companies, SearchController.SEARCH_BY_CATEGORY_ID_ACTION);
+                ((YellowActivity) context).onDataReceived(result, SearchController.SEARCH_BY_CATEGORY_ID_ACTION);
                 break;
             case SearchController.SEARCH_BY_CATEGORY_NAME_ACTION:
-                ArrayList<Company> searchByNameCompanies = (ArrayList<Company>) result;
-                ((YellowActivity) context).onDataReceived(searchByNameCompanies, SearchController.SEARCH_BY_CATEGORY_NAME_ACTION);
+                ((YellowActivity) context).onDataReceived(result, SearchController.SEARCH_BY_CATEGORY_NAME_ACTION);
                 break;
             // Actions 3, 8 and 10 need an AbstractLandingPageActivity context, and actions 4 to 7
             // need a SearchResultsActivity context. Any other context throws ClassCastException.
