@@ -76,8 +76,6 @@ public class SearchController extends ControllerAbstract implements LocationList
 
     public static final String SEARCH_BY_COMPANY_ID_TAG = "searchByCompanyIdTag";
 
-    Context mContext;
-
     private DisplaySearchResult mDisplaySearchResult;
 
     private Bundle mRequest;
@@ -108,7 +106,6 @@ public class SearchController extends ControllerAbstract implements LocationList
 
     public SearchController(Context context) {
         super(context);
-        this.mContext = context;
         // The client is only built here. It connects in getCurrentLocation, so no location work
         // starts until a search needs it.
         this.mDisplaySearchResult = YellowApplication.objectGraph.get(DisplaySearchResult.class);
