@@ -153,9 +153,9 @@ public class SearchController extends ControllerAbstract implements LocationList
             case SEARCH_BY_RELATED_CATEGORY_ID_ACTION:
                 // Kept in a field because the success callback logs it after the request returns.
                 mCategoryName = mRequest.getString("categoryName");
-                if ((pager != null && pager.getSortBy().equalsIgnoreCase("POPULARITY"))) {
+                if (pager != null && pager.getSortBy().equalsIgnoreCase("POPULARITY")) {
                     searchByCategoryId();
-                } else if (mLocationReceived == true) {
+                } else if (mLocationReceived) {
                     searchByCategoryId();
                 } else {
                     getCurrentLocation();
@@ -164,9 +164,9 @@ public class SearchController extends ControllerAbstract implements LocationList
             case SEARCH_BY_CATEGORY_NAME_ACTION:
             case SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER:
             case SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL:
-                if ((pager != null && pager.getSortBy().equalsIgnoreCase("POPULARITY"))) {
+                if (pager != null && pager.getSortBy().equalsIgnoreCase("POPULARITY")) {
                     searchByName();
-                } else if (mLocationReceived == true) {
+                } else if (mLocationReceived) {
                     searchByName();
                 } else {
                     getCurrentLocation();
@@ -176,7 +176,7 @@ public class SearchController extends ControllerAbstract implements LocationList
             case SEARCH_BY_COMPANY_ID_AND_UPDATE_COMPANY_ACTION:
                 if (pager != null && pager.getSortBy().equalsIgnoreCase("POPULARITY")) {
                     searchByCompanyId();
-                } else if (mLocationReceived == true) {
+                } else if (mLocationReceived) {
                     searchByCompanyId();
                 } else {
                     getCurrentLocation();
@@ -185,7 +185,7 @@ public class SearchController extends ControllerAbstract implements LocationList
             case SEARCH_BY_COMPANY_ID_AND_UPDATE_ACTION:
                 if (pager != null && pager.getSortBy().equalsIgnoreCase("POPULARITY")) {
                     searchByCompanyIdAndUpdate();
-                } else if (mLocationReceived == true) {
+                } else if (mLocationReceived) {
                     searchByCompanyIdAndUpdate();
                 } else {
                     getCurrentLocation();
@@ -502,7 +502,7 @@ public class SearchController extends ControllerAbstract implements LocationList
         boolean isUsedCriteria = false;
         if (location != null) {
             onLocationChanged(location);
-        } else if (isNetworkEnabled == false) {
+        } else if (!isNetworkEnabled) {
             if (mAction == SEARCH_BY_COMPANY_ID_AND_UPDATE_ACTION) {
                 final Paging pager = new Paging();
                 pager.setSortBy("POPULARITY");
