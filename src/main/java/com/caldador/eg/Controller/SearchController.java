@@ -353,7 +353,7 @@ public class SearchController extends ControllerAbstract implements LocationList
                     entities.add(result);
                     mDisplaySearchResult.display(SEARCH_BY_CATEGORY_ID_TAG, entities, mContext, mRequest);
                     byte[] categoryCover = mRequest.getByteArray("categoryCover");
-                    if (mRequest.getByteArray("categoryCover") != null) {
+                    if (categoryCover != null) {
                         Bitmap coverPhoto = BitmapFactory.decodeByteArray(
                                 categoryCover, 0, categoryCover.length);
                         mDisplaySearchResult.setCategoryCoverPhoto(coverPhoto);
@@ -381,15 +381,14 @@ public class SearchController extends ControllerAbstract implements LocationList
     private void searchByCompanyIdAndUpdate() {
         final Favourite favourite = (Favourite) mRequest.getSerializable("favourite");
         Paging pager = (Paging) mRequest.getSerializable("paging");
-        LatLng tempLatLng = new LatLng();
+        LatLng latLng = new LatLng();
         if (pager.getSortBy().equals("DISTANCE")) {
-            tempLatLng.setLatitude(mLatitude);
-            tempLatLng.setLongitude(mLongitude);
-            tempLatLng.setRange("100000");
+            latLng.setLatitude(mLatitude);
+            latLng.setLongitude(mLongitude);
+            latLng.setRange("100000");
         } else {
-            tempLatLng = null;
+            latLng = null;
         }
-        final LatLng latLng = tempLatLng;
         SearchService searchService = YellowApplication.objectGraph.get(SearchService.class);
         searchService.find(String.valueOf(favourite.getCompanyId()), latLng, new YellowListener<Entity>() {
             @Override
@@ -413,10 +412,8 @@ public class SearchController extends ControllerAbstract implements LocationList
 
                         }
                     }).start();
-                    final ArrayList<Entity> entities = new ArrayList<>();
-                    entities.add(result);
                     byte[] categoryCover = mRequest.getByteArray("categoryCover");
-                    if (mRequest.getByteArray("categoryCover") != null) {
+                    if (categoryCover != null) {
                         Bitmap coverPhoto = BitmapFactory.decodeByteArray(
                                 categoryCover, 0, categoryCover.length);
                         mDisplaySearchResult.setCategoryCoverPhoto(coverPhoto);
