@@ -34,8 +34,7 @@ public class DisplayErrorFragment {
 
     public void displayConnectionErrorFragment() {
         ((YellowActivity)CurrentActivitySingleton.getInstance().getCurrentActivity()).hideLoadingView();
-        FragmentTransaction fragmentTransaction;
-        fragmentTransaction = mFragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         // This replaces whatever is in fragment_container. The back stack entry lets back
         // navigation return to the previous fragment.
         fragmentTransaction.replace(R.id.fragment_container,
@@ -51,8 +50,7 @@ public class DisplayErrorFragment {
 
     public void displayServiceDownFragment() {
         ((YellowActivity)CurrentActivitySingleton.getInstance().getCurrentActivity()).hideLoadingView();
-        FragmentTransaction fragmentTransaction;
-        fragmentTransaction = mFragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container,
                 new ServiceDownFragment(), ServiceDownFragment.TAG);
         fragmentTransaction.addToBackStack(ServiceDownFragment.TAG);
