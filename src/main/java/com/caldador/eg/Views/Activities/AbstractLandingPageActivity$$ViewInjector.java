@@ -61,7 +61,7 @@ public class AbstractLandingPageActivity$$ViewInjector<T extends AbstractLanding
     target.searchResultErrorFragmentContainer = finder.castView(view, R.id.fragment_container, "field 'searchResultErrorFragmentContainer'");
     view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.loadingView = finder.castView(view, R.id.loadingView, "field 'loadingView'");
-    // mainSpinner1 fills progressBar, while prgLoading below fills progressBarforReview. They are
+    // mainSpinner1 fills progressBar, while prgLoading below fills progressBarForReview. They are
     // two separate views, so swapping the ids would show or hide the wrong spinner.
     view = finder.findRequiredView(source, R.id.mainSpinner1, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.mainSpinner1, "field 'progressBar'");
@@ -91,8 +91,8 @@ public class AbstractLandingPageActivity$$ViewInjector<T extends AbstractLanding
     target.linkedInImageView = finder.castView(view, R.id.linkedInImageView, "field 'linkedInImageView'");
     view = finder.findRequiredView(source, R.id.youtubeImageView, "field 'youtubeImageView'");
     target.youtubeImageView = finder.castView(view, R.id.youtubeImageView, "field 'youtubeImageView'");
-    view = finder.findRequiredView(source, R.id.companyDescriptionCrdView, "field 'companyDescriptionCrdView'");
-    target.companyDescriptionCrdView = finder.castView(view, R.id.companyDescriptionCrdView, "field 'companyDescriptionCrdView'");
+    view = finder.findRequiredView(source, R.id.companyDescriptionCrdView, "field 'companyDescriptionCardView'");
+    target.companyDescriptionCardView = finder.castView(view, R.id.companyDescriptionCrdView, "field 'companyDescriptionCardView'");
     view = finder.findRequiredView(source, R.id.aboutCompanyTextView, "field 'aboutCompanyTextView'");
     target.aboutCompanyTextView = finder.castView(view, R.id.aboutCompanyTextView, "field 'aboutCompanyTextView'");
     view = finder.findRequiredView(source, R.id.companyMapCardView, "field 'companyMapCardView'");
@@ -133,20 +133,18 @@ public class AbstractLandingPageActivity$$ViewInjector<T extends AbstractLanding
     target.container = finder.castView(view, R.id.container, "field 'container'");
     view = finder.findRequiredView(source, R.id.favouritesImageView, "field 'favouritesImageView'");
     target.favouritesImageView = finder.castView(view, R.id.favouritesImageView, "field 'favouritesImageView'");
-    // The field keeps the spelling quickkRatingBar while the id is quickRating. The quoted label
-    // repeats the field spelling, not the id.
-    view = finder.findRequiredView(source, R.id.quickRating, "field 'quickkRatingBar'");
-    target.quickkRatingBar = finder.castView(view, R.id.quickRating, "field 'quickkRatingBar'");
+    view = finder.findRequiredView(source, R.id.quickRating, "field 'quickRatingBar'");
+    target.quickRatingBar = finder.castView(view, R.id.quickRating, "field 'quickRatingBar'");
     view = finder.findRequiredView(source, R.id.submitReviewButton, "field 'submitReviewButton'");
     target.submitReviewButton = finder.castView(view, R.id.submitReviewButton, "field 'submitReviewButton'");
-    view = finder.findRequiredView(source, R.id.prgLoading, "field 'progressBarforReview'");
-    target.progressBarforReview = finder.castView(view, R.id.prgLoading, "field 'progressBarforReview'");
+    view = finder.findRequiredView(source, R.id.prgLoading, "field 'progressBarForReview'");
+    target.progressBarForReview = finder.castView(view, R.id.prgLoading, "field 'progressBarForReview'");
     view = finder.findRequiredView(source, R.id.NumberOfReviews, "field 'numberOfReviews'");
     target.numberOfReviews = finder.castView(view, R.id.NumberOfReviews, "field 'numberOfReviews'");
     view = finder.findRequiredView(source, R.id.quickRatingLabel, "field 'quickRatingLabel'");
     target.quickRatingLabel = finder.castView(view, R.id.quickRatingLabel, "field 'quickRatingLabel'");
-    view = finder.findRequiredView(source, R.id.addReviewTextView, "field 'writeyourOwnReviewTextView'");
-    target.writeyourOwnReviewTextView = finder.castView(view, R.id.addReviewTextView, "field 'writeyourOwnReviewTextView'");
+    view = finder.findRequiredView(source, R.id.addReviewTextView, "field 'writeYourOwnReviewTextView'");
+    target.writeYourOwnReviewTextView = finder.castView(view, R.id.addReviewTextView, "field 'writeYourOwnReviewTextView'");
     view = finder.findRequiredView(source, R.id.openAllTimeTextView, "field 'openAllTimeTextView'");
     target.openAllTimeTextView = finder.castView(view, R.id.openAllTimeTextView, "field 'openAllTimeTextView'");
   }
@@ -189,7 +187,7 @@ public class AbstractLandingPageActivity$$ViewInjector<T extends AbstractLanding
     target.twitterImageView = null;
     target.linkedInImageView = null;
     target.youtubeImageView = null;
-    target.companyDescriptionCrdView = null;
+    target.companyDescriptionCardView = null;
     target.aboutCompanyTextView = null;
     target.companyMapCardView = null;
     target.photosCardView = null;
@@ -210,12 +208,12 @@ public class AbstractLandingPageActivity$$ViewInjector<T extends AbstractLanding
     target.fakeView = null;
     target.container = null;
     target.favouritesImageView = null;
-    target.quickkRatingBar = null;
+    target.quickRatingBar = null;
     target.submitReviewButton = null;
-    target.progressBarforReview = null;
+    target.progressBarForReview = null;
     target.numberOfReviews = null;
     target.quickRatingLabel = null;
-    target.writeyourOwnReviewTextView = null;
+    target.writeYourOwnReviewTextView = null;
     target.openAllTimeTextView = null;
   }
 }

@@ -132,7 +132,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
     @InjectView(R.id.aboutCompanyTextView)
     TextView aboutCompanyTextView;
     @InjectView(R.id.addReviewTextView)
-    TextView writeyourOwnReviewTextView;
+    TextView writeYourOwnReviewTextView;
     @InjectView(R.id.openAllTimeTextView)
     TextView openAllTimeTextView;
     @InjectView(R.id.facebookImageView)
@@ -144,7 +144,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
     @InjectView(R.id.hmbrgrImageView)
     ImageView hmbrgrImageView;
     @InjectView(R.id.companyDescriptionCrdView)
-    CardView companyDescriptionCrdView;
+    CardView companyDescriptionCardView;
     @InjectView(R.id.workingHoursCardView)
     CardView workingHoursCardView;
     @InjectView(R.id.relatedCategoriesCardView)
@@ -224,9 +224,9 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
     @InjectView(R.id.submitReviewButton)
     Button submitReviewButton;
     @InjectView(R.id.prgLoading)
-    ProgressBar progressBarforReview;
+    ProgressBar progressBarForReview;
     @InjectView(R.id.quickRating)
-    RatingBar quickkRatingBar;
+    RatingBar quickRatingBar;
     @InjectView(R.id.quickRatingLabel)
     TextView quickRatingLabel;
     protected LoggerService mLoggerService;
@@ -300,7 +300,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         getMainLayoutContainer();
         getErrorFragmentContainer();
         progressBar.setVisibility(View.VISIBLE);
-        writeyourOwnReviewTextView.setVisibility(View.GONE);
+        writeYourOwnReviewTextView.setVisibility(View.GONE);
 
         mFragmentManager = getSupportFragmentManager();
         setPagerViewOwner(new DontHaveViewPager());
@@ -373,7 +373,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             }
         });
 
-        writeyourOwnReviewTextView.setOnClickListener(new View.OnClickListener() {
+        writeYourOwnReviewTextView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -384,7 +384,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             }
         });
 
-        quickkRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        quickRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 quickRatingLabel.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             public void onClick(View v) {
 
                 // A rating of 0 is treated as not rated, and no request is sent.
-                if (quickkRatingBar.getRating() == 0) {
+                if (quickRatingBar.getRating() == 0) {
                     Toast.makeText(AbstractLandingPageActivity.this, getApplicationContext().getResources().getString(R.string.pleaseRateFirst), Toast.LENGTH_LONG).show();
                 } else {
 
@@ -406,7 +406,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                     // Submitting needs a current Facebook access token. Without one the user is
                     // sent to the login screen and the rating is not submitted.
                     if (fbToken != null) {
-                        progressBarforReview.setVisibility(View.VISIBLE);
+                        progressBarForReview.setVisibility(View.VISIBLE);
                         Bundle bundle = new Bundle();
                         Review review = new Review();
                         review.setCompanyId(String.valueOf(company.getId()));
@@ -414,7 +414,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                         review.setToken(fbToken.getToken());
                         review.setContent(null);
                         review.setLanguage(Language.getCurrentLang(AbstractLandingPageActivity.this));
-                        review.setRating(quickkRatingBar.getRating());
+                        review.setRating(quickRatingBar.getRating());
                         bundle.putSerializable("companyId", company.getId());
                         bundle.putSerializable("review", review);
                         bundle.putSerializable("rating", companyRatingBar.getRating());
@@ -449,7 +449,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                         // data arrives. setReviews in onDataReceived's default branch restores
                         // both.
                         numberOfReviews.setVisibility(View.INVISIBLE);
-                        quickkRatingBar.setEnabled(false);
+                        quickRatingBar.setEnabled(false);
                         int companyId = Integer.parseInt(uri.getLastPathSegment());
 
                         SearchController searchController = new SearchController(this);
@@ -863,10 +863,10 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
 
     protected void setAboutUsView() {
         if (company.getDescription() != null) {
-            companyDescriptionCrdView.setVisibility(View.VISIBLE);
+            companyDescriptionCardView.setVisibility(View.VISIBLE);
             aboutCompanyTextView.setText(Html.fromHtml(company.getDescription()));
         } else {
-            companyDescriptionCrdView.setVisibility(View.GONE);
+            companyDescriptionCardView.setVisibility(View.GONE);
         }
     }
 
@@ -1363,13 +1363,13 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
 
     protected void setReviews() {
         numberOfReviews.setVisibility(View.VISIBLE);
-        quickkRatingBar.setEnabled(true);
+        quickRatingBar.setEnabled(true);
 
         // With zero reviews the write-review link stays hidden, as init set it to GONE.
         if (company.getNoReviews() == 0)
             numberOfReviews.setText(getResources().getString(R.string.NoReviews));
         else {
-            writeyourOwnReviewTextView.setVisibility(View.VISIBLE);
+            writeYourOwnReviewTextView.setVisibility(View.VISIBLE);
 
             numberOfReviews.setTextColor(getApplicationContext().getResources().getColor(R.color.accentColor));
 
