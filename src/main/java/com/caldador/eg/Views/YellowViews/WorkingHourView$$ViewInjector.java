@@ -22,8 +22,8 @@ public class WorkingHourView$$ViewInjector<T extends WorkingHourView> implements
         View view;
         // The description string only appears in failure messages; it must name the field so a
         // missing id can be traced to it.
-        view = finder.findRequiredView(source, R.id.custom_working_hours_view, "field 'customeWorkingHoursView'");
-        target.customeWorkingHoursView = finder.castView(view, R.id.custom_working_hours_view, "field 'customeWorkingHoursView'");
+        view = finder.findRequiredView(source, R.id.custom_working_hours_view, "field 'customWorkingHoursView'");
+        target.customWorkingHoursView = finder.castView(view, R.id.custom_working_hours_view, "field 'customWorkingHoursView'");
         view = finder.findRequiredView(source, R.id.saturdayCardView, "field 'saturdayCardView'");
         target.saturdayCardView = finder.castView(view, R.id.saturdayCardView, "field 'saturdayCardView'");
         view = finder.findRequiredView(source, R.id.sundayCardView, "field 'sundayCardView'");
@@ -61,7 +61,7 @@ public class WorkingHourView$$ViewInjector<T extends WorkingHourView> implements
      * method that touches a view throws NullPointerException until inject runs again.
      */
     @Override public void reset(T target) {
-        target.customeWorkingHoursView = null;
+        target.customWorkingHoursView = null;
         target.saturdayCardView = null;
         target.sundayCardView = null;
         target.mondayCardView = null;

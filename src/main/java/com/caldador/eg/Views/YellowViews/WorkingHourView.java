@@ -71,7 +71,7 @@ public class WorkingHourView {
      * hides them all without changing their own visibility.
      */
     @InjectView(R.id.custom_working_hours_view)
-    LinearLayout customeWorkingHoursView;
+    LinearLayout customWorkingHoursView;
 
     /**
      * The activity whose view hierarchy supplies every injected view below.
@@ -389,7 +389,7 @@ public class WorkingHourView {
      */
     public void setVisibility(int visibility)
     {
-        customeWorkingHoursView.setVisibility(visibility);
+        customWorkingHoursView.setVisibility(visibility);
     }
 
     /**
