@@ -51,8 +51,8 @@ public class AddReviewActivity$$ViewInjector<T extends AddReviewActivity> implem
         target.backImageView = (ImageView) finder.castView(view, R.id.addreviewBackButton, "field 'backImageView'");
         view = (View) finder.findRequiredView(source, R.id.addReviewButton, "field 'addReview'");
         target.addReview = (Button) finder.castView(view, R.id.addReviewButton, "field 'addReview'");
-        view = (View) finder.findRequiredView(source, R.id.addReviewContainer, "field 'addViewContainer'");
-        target.addViewContainer = (LinearLayout) finder.castView(view, R.id.addReviewContainer, "field 'addViewContainer'");
+        view = (View) finder.findRequiredView(source, R.id.addReviewContainer, "field 'addReviewContainer'");
+        target.addReviewContainer = (LinearLayout) finder.castView(view, R.id.addReviewContainer, "field 'addReviewContainer'");
         view = (View) finder.findRequiredView(source, R.id.reviewsList, "field 'reviewsRecyclerView'");
         target.reviewsRecyclerView = (RecyclerView) finder.castView(view, R.id.reviewsList, "field 'reviewsRecyclerView'");
     }
@@ -74,7 +74,7 @@ public class AddReviewActivity$$ViewInjector<T extends AddReviewActivity> implem
         target.progressBar = null;
         target.backImageView = null;
         target.addReview = null;
-        target.addViewContainer = null;
+        target.addReviewContainer = null;
         target.reviewsRecyclerView = null;
     }
 

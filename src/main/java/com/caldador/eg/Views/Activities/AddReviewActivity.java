@@ -77,7 +77,7 @@ public class AddReviewActivity extends AppCompatActivity implements FragmentList
     Button addReview;
 
     @InjectView(R.id.addReviewContainer)
-    LinearLayout addViewContainer;
+    LinearLayout addReviewContainer;
 
     Paging pager;
     private ArrayList<Review> mReviews;
@@ -120,13 +120,13 @@ public class AddReviewActivity extends AppCompatActivity implements FragmentList
 
         if (actionType.equals("view")){
             reviewsRecyclerView.setVisibility(View.VISIBLE);
-            addViewContainer.setVisibility(View.GONE);
+            addReviewContainer.setVisibility(View.GONE);
             addReview.setText(getApplicationContext().getResources().getString(R.string.addReview));
 
         }
         else if (actionType.equals("add")) {
             reviewsRecyclerView.setVisibility(View.GONE);
-            addViewContainer.setVisibility(View.VISIBLE);
+            addReviewContainer.setVisibility(View.VISIBLE);
             addReview.setText(getApplicationContext().getResources().getString(R.string.viewReviews));
 
         }
@@ -150,15 +150,15 @@ public class AddReviewActivity extends AppCompatActivity implements FragmentList
 
                 // The toggle swaps the list and the form, and its label always names the view that
                 // is currently hidden.
-                if (addViewContainer.getVisibility() == View.GONE){
+                if (addReviewContainer.getVisibility() == View.GONE){
                     reviewsRecyclerView.setVisibility(View.GONE);
-                    addViewContainer.setVisibility(View.VISIBLE);
+                    addReviewContainer.setVisibility(View.VISIBLE);
                     addReview.setText(getApplicationContext().getResources().getString(R.string.viewReviews));
 
                 }
                 else{
                     reviewsRecyclerView.setVisibility(View.VISIBLE);
-                    addViewContainer.setVisibility(View.GONE);
+                    addReviewContainer.setVisibility(View.GONE);
                     addReview.setText(getApplicationContext().getResources().getString(R.string.addReview));
 
                 }
@@ -172,7 +172,7 @@ public class AddReviewActivity extends AppCompatActivity implements FragmentList
         else{
             addReview.setVisibility(View.GONE);
             reviewsRecyclerView.setVisibility(View.GONE);
-            addViewContainer.setVisibility(View.VISIBLE);
+            addReviewContainer.setVisibility(View.VISIBLE);
         }
 
 
