@@ -1379,10 +1379,10 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             else {
                 // For non-English languages the review count is converted with NumberUtils before
                 // it is shown.
-                String ArabicNumbers = NumberUtils.convertNumberToArabicNumber(String.valueOf(company.getNoReviews()));
+                String arabicNumbers = NumberUtils.convertNumberToArabicNumber(String.valueOf(company.getNoReviews()));
 
                 numberOfReviews.setText("\u0639\u062f\u062f \u0627\u0644\u0645\u0634\u0627\u0631\u0643\u0627\u062a ("
-                        + ArabicNumbers + ")");
+                        + arabicNumbers + ")");
             }
         }
     }
@@ -1418,7 +1418,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
     protected void openMap() {
 
         String latitude = company.getLatlng().getLatitude();
-        String longtude = company.getLatlng().getLongitude();
+        String longitude = company.getLatlng().getLongitude();
         String place = null;
         // Same language-dependent prefix as the map marker title, applied to the label in the geo
         // query.
@@ -1427,8 +1427,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         else
             place = company.getName();
         //launch inline google maps using geo
-        //latitude,longtude : make marker at it, place : marker <Text> when tapped
-        String url = "geo:" + latitude + "," + longtude + "?q=" + Uri.encode(latitude + "," + longtude + "(" + place + ")") + "&z=16";
+        //latitude,longitude : make marker at it, place : marker <Text> when tapped
+        String url = "geo:" + latitude + "," + longitude + "?q=" + Uri.encode(latitude + "," + longitude + "(" + place + ")") + "&z=16";
         Uri uriMap = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uriMap);
         startActivity(intent);

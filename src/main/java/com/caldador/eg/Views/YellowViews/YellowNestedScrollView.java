@@ -43,8 +43,8 @@ public class YellowNestedScrollView extends NestedScrollView {
             int left = location[0];
             int top = location[1];
             int right = left + view.getWidth();
-            int buttom = top + view.getHeight();
-            boolean inView = x >= left && x <= right && y >= top && y <= buttom;
+            int bottom = top + view.getHeight();
+            boolean inView = x >= left && x <= right && y >= top && y <= bottom;
             // touches on an independent view are never intercepted
             if (inView)
                 return intercept;
