@@ -330,13 +330,13 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                     pager.setStartOffset(0);
                     pager.setEndOffset(20);
                     pager.setSortBy("DISTANCE");
-                    Intent searchResultIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
+                    Intent landingPageIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
                     Bundle getCompanyById = new Bundle();
                     getCompanyById.putSerializable("paging", pager);
                     getCompanyById.putSerializable("company", takeoverCompany);
                     getCompanyById.putInt("action", 3);
-                    searchResultIntent.putExtras(getCompanyById);
-                    CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(searchResultIntent);
+                    landingPageIntent.putExtras(getCompanyById);
+                    CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(landingPageIntent);
                 }
                 if (mLoggerService != null) {
                     mLoggerService.logEvent(new
@@ -486,9 +486,9 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             floatingBannerImage.setVisibility(View.GONE);
 
             //check if nested view is scrollable or not
-            int diff = container.getHeight();
+            int containerHeight = container.getHeight();
 
-            boolean canScroll = (nestedScrollView.getHeight() < nestedScrollView.getPaddingTop() + diff +
+            boolean canScroll = (nestedScrollView.getHeight() < nestedScrollView.getPaddingTop() + containerHeight +
                     nestedScrollView.getPaddingBottom());
             if (!canScroll) {
                 fakeView.setVisibility(View.GONE);
@@ -654,16 +654,16 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
 
                         for (Phone phone : company.getPhones()) {
 
-                            View view1 = new View(AbstractLandingPageActivity.this);
+                            View divider = new View(AbstractLandingPageActivity.this);
                             // The divider is 2 raw pixels high and not scaled by density.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
-                            view1.setLayoutParams(params);
-                            view1.setBackgroundColor(getResources().getColor(R.color.relatedCategoriesColor));
+                            divider.setLayoutParams(params);
+                            divider.setBackgroundColor(getResources().getColor(R.color.relatedCategoriesColor));
 
                             PhoneView phoneView = new PhoneView(AbstractLandingPageActivity.this, phone.getNumber(), company);
 
                             phoneNumbersLinearLayout.addView(phoneView.getPhoneView());
-                            phoneNumbersLinearLayout.addView(view1);
+                            phoneNumbersLinearLayout.addView(divider);
 
                         }
                     }
@@ -971,7 +971,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
     protected void setShareCompanyView() {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View checkFavouritesView) {
+            public void onClick(View view) {
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -1496,13 +1496,13 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         pager.setStartOffset(0);
         pager.setEndOffset(20);
         pager.setSortBy("DISTANCE");
-        Intent searchResultIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
+        Intent landingPageIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
         Bundle getCompanyById = new Bundle();
         getCompanyById.putSerializable("paging", pager);
         getCompanyById.putSerializable("company", company);
         getCompanyById.putInt("action", 3);
-        searchResultIntent.putExtras(getCompanyById);
-        CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(searchResultIntent);
+        landingPageIntent.putExtras(getCompanyById);
+        CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(landingPageIntent);
     }
 
 
@@ -1737,7 +1737,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
 
                 for (int i = 0; i < numOfPhones; i++) {
                     Phone phone = phones.get(i);
-                    String phoneNumber = concatenatePhoneAreaAndPhoneNumber(phone.getNumber());
+                    String phoneNumber = removeDashes(phone.getNumber());
                     ContentValues phoneNumberContentValues = new ContentValues();
                     phoneNumberContentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
                     phoneNumberContentValues.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumber);
@@ -1881,7 +1881,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             Toast.makeText(context, context.getResources().getString(R.string.NoNumbers), Toast.LENGTH_LONG).show();
     }
 
-    protected String concatenatePhoneAreaAndPhoneNumber(String number) {
+    protected String removeDashes(String number) {
         // Removes every dash. For example, "02-1234-567" becomes "021234567".
         if (number.matches("(.*)(-)(.*)")) {
             number = number.replaceAll("-", "");
