@@ -241,7 +241,7 @@ public class SearchResultsActivity extends YellowActivity {
 
                         // Started from the activity held by CurrentActivitySingleton rather than
                         // from this one.
-                        Intent searchResultIntent
+                        Intent landingPageIntent
                                 = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(),
                                 LandingPageActivity.class);
 
@@ -254,11 +254,11 @@ public class SearchResultsActivity extends YellowActivity {
                         getCompanyById.putInt("action", 3);
 
 
-                        searchResultIntent.putExtras(getCompanyById);
+                        landingPageIntent.putExtras(getCompanyById);
 
 
                         CurrentActivitySingleton.getInstance().getCurrentActivity()
-                                .startActivity(searchResultIntent);
+                                .startActivity(landingPageIntent);
                     }
 
 
@@ -463,12 +463,12 @@ public class SearchResultsActivity extends YellowActivity {
                                 } else if (mAction == 2) {
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
-                                    Bundle bundleForGetCategoryById = new Bundle();
-                                    bundleForGetCategoryById.putInt("action", 4);
-                                    bundleForGetCategoryById.putSerializable("paging", rePager);
-                                    bundleForGetCategoryById.putString("query", mQuery);
+                                    Bundle bundleForGetSearchByName = new Bundle();
+                                    bundleForGetSearchByName.putInt("action", 4);
+                                    bundleForGetSearchByName.putSerializable("paging", rePager);
+                                    bundleForGetSearchByName.putString("query", mQuery);
                                     searchController.request(4,
-                                            bundleForGetCategoryById, null);
+                                            bundleForGetSearchByName, null);
                                 }
                             } else {
                                 // Offline: the error is reported and the spinner is put back to
@@ -507,12 +507,12 @@ public class SearchResultsActivity extends YellowActivity {
 
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
-                                    Bundle bundleForGetCategoryById = new Bundle();
-                                    bundleForGetCategoryById.putInt("action", 4);
-                                    bundleForGetCategoryById.putSerializable("paging", rePager);
-                                    bundleForGetCategoryById.putString("query", mQuery);
+                                    Bundle bundleForGetSearchByName = new Bundle();
+                                    bundleForGetSearchByName.putInt("action", 4);
+                                    bundleForGetSearchByName.putSerializable("paging", rePager);
+                                    bundleForGetSearchByName.putString("query", mQuery);
                                     searchController.request(4,
-                                            bundleForGetCategoryById, null);
+                                            bundleForGetSearchByName, null);
                                 }
                             } else {
                                 SearchController.onErrorCalled(new NoConnectionError());
