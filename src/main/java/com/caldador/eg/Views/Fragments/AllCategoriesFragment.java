@@ -57,11 +57,11 @@ public class AllCategoriesFragment extends Fragment implements FragmentListener 
         pager.setSortOrder("DESC");
         // Stored in a static field, so each call replaces the controller held for every instance.
         categoriesController = new CategoriesController(mContext);
-        Bundle bundleForAllCategoiresFragment = new Bundle();
+        Bundle bundleForAllCategoriesFragment = new Bundle();
         // Action 1 goes into the bundle and is also the request code.
-        bundleForAllCategoiresFragment.putInt("action", 1);
-        bundleForAllCategoiresFragment.putSerializable("pager", pager);
-        categoriesController.request(1, bundleForAllCategoiresFragment, this);
+        bundleForAllCategoriesFragment.putInt("action", 1);
+        bundleForAllCategoriesFragment.putSerializable("pager", pager);
+        categoriesController.request(1, bundleForAllCategoriesFragment, this);
     }
 
     @Override

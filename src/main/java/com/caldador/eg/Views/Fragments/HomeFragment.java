@@ -62,10 +62,10 @@ public class HomeFragment extends Fragment implements FragmentListener {
 		Paging pager = new Paging();
 		pager.setSortBy("POPULARITY");
 		pager.setSortOrder("DESC");
-		Bundle bundleForAllCategoiresFragment = new Bundle();
-		bundleForAllCategoiresFragment.putInt("action",2);
-		bundleForAllCategoiresFragment.putSerializable("pager",pager);
-		categoriesController.request(2, bundleForAllCategoiresFragment, this);
+		Bundle bundleForHomeFragment = new Bundle();
+		bundleForHomeFragment.putInt("action",2);
+		bundleForHomeFragment.putSerializable("pager",pager);
+		categoriesController.request(2, bundleForHomeFragment, this);
 	}
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
