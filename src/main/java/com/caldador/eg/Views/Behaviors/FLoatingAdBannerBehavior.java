@@ -126,8 +126,8 @@ public class FLoatingAdBannerBehavior extends CoordinatorLayout.Behavior<View> {
             // Uses the last child. Content counts as scrollable unless that child's bottom edge is
             // already visible.
             final View child = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
-            final Rect R = new Rect();
-            return !(child.getLocalVisibleRect(R) && (R.bottom >= child.getBottom()));
+            final Rect rect = new Rect();
+            return !(child.getLocalVisibleRect(rect) && (rect.bottom >= child.getBottom()));
         }
         return false;
     }
