@@ -70,7 +70,6 @@ public class AllCategoriesFragment extends Fragment implements FragmentListener 
         // Runs on every visibility change, visible or not, possibly before any view exists. It
         // publishes this fragment and its activity through static fields.
         LoadingBar.mainActivity = (MainActivity) getActivity();
-        MainActivity activity = (MainActivity) getActivity();
         MainActivity.allCategoriesFragment = AllCategoriesFragment.this;
         LoadingBar.hideLoadingProgress();
         // results stays null until data arrives, so only a visible call with no data requests,

@@ -74,7 +74,6 @@ public class HomeFragment extends Fragment implements FragmentListener {
 		// LoadingBar and MainActivity therefore always point at this fragment and its activity,
 		// and any loading bar is hidden.
 		LoadingBar.mainActivity = (MainActivity)getActivity();
-		MainActivity mainActivity = (MainActivity)getActivity();
 		MainActivity.homeFragment = this;
 		LoadingBar.hideLoadingProgress();
 		if (isVisibleToUser) {
