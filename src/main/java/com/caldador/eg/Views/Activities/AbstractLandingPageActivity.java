@@ -334,7 +334,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                     Bundle getCompanyById = new Bundle();
                     getCompanyById.putSerializable("paging", pager);
                     getCompanyById.putSerializable("company", takeoverCompany);
-                    getCompanyById.putInt("action", 3);
+                    getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
                     landingPageIntent.putExtras(getCompanyById);
                     CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(landingPageIntent);
                 }
@@ -418,8 +418,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                         bundle.putSerializable("companyId", company.getId());
                         bundle.putSerializable("review", review);
                         bundle.putSerializable("rating", companyRatingBar.getRating());
-                        bundle.putInt("action", 2);
-                        reviewsController.request(2, bundle, null);
+                        bundle.putInt("action", ReviewsController.ADD_RATING);
+                        reviewsController.request(ReviewsController.ADD_RATING, bundle, null);
                     } else {
                         Intent i = new Intent(AbstractLandingPageActivity.this, LoginActivity.class);
                         startActivity(i);
@@ -457,8 +457,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                         bundle.putSerializable("companyId", companyId);
                         Paging paging = new Paging();
                         bundle.putSerializable("paging", paging);
-                        bundle.putInt("action", 3);
-                        searchController.request(3, bundle, null);
+                        bundle.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
+                        searchController.request(SearchController.SEARCH_BY_COMPANY_ID_ACTION, bundle, null);
 
                         AndroidAPIService androidAPIService = null;
                         try {
@@ -605,8 +605,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         // first.
         Paging paging = (Paging) extras.getSerializable("paging");
         bundle.putSerializable("paging", paging);
-        bundle.putInt("action", 10);
-        searchController.request(10, bundle, null);
+        bundle.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_COMPANY_ACTION);
+        searchController.request(SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_COMPANY_ACTION, bundle, null);
     }
 
 
@@ -942,7 +942,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                                     FavouritesController favouritesController = new FavouritesController(AbstractLandingPageActivity.this);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("favourite", new Favourite(company, false));
-                                    favouritesController.request(55, bundle, null);
+                                    favouritesController.request(FavouritesController.CREATE_FAVOURITE_ACTION, bundle, null);
                                     favouriteOptionTextView.setText(getResources().getString(R.string.removeFav));
 
                                 } else {
@@ -950,7 +950,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("favourite", new Favourite(company, false));
                                     bundle.putInt("companyId", company.getId());
-                                    favouritesController.request(44, bundle, null);
+                                    favouritesController.request(FavouritesController.DELETE_FAVOURITE_ACTION, bundle, null);
                                     favouriteOptionTextView.setText(getResources().getString(R.string.addToFav));
                                 }
                             }
@@ -1500,7 +1500,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         Bundle getCompanyById = new Bundle();
         getCompanyById.putSerializable("paging", pager);
         getCompanyById.putSerializable("company", company);
-        getCompanyById.putInt("action", 3);
+        getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
         landingPageIntent.putExtras(getCompanyById);
         CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(landingPageIntent);
     }
@@ -1612,7 +1612,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                 // untouched. Any other action, including the deep-link action 3, rebuilds the
                 // photos, videos and reviews, which re-enables the quick rating disabled at load.
                 switch (action) {
-                    case 10:
+                    case SearchController.SEARCH_BY_COMPANY_ID_AND_UPDATE_COMPANY_ACTION:
                         if (photosCardView.getVisibility() == View.GONE)
                             setPhotoGallery();
                         if (videoCardView.getVisibility() == View.GONE)

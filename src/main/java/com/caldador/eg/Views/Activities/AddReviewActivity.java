@@ -242,9 +242,9 @@ public class AddReviewActivity extends AppCompatActivity implements FragmentList
                         bundle.putSerializable("companyId", company.getId());
                         bundle.putSerializable("review", review);
                         bundle.putSerializable("rating", reviewRatingBar.getRating());
-                        bundle.putInt("action", 1);
+                        bundle.putInt("action", ReviewsController.ADD_REVIEW);
 
-                        reviewsController.request(1, bundle, null);
+                        reviewsController.request(ReviewsController.ADD_REVIEW, bundle, null);
                     }
                     else if (facebookSdkHasBeenInitialized) {
                             Intent i = new Intent(AddReviewActivity.this, LoginActivity.class);
@@ -290,8 +290,8 @@ public class AddReviewActivity extends AppCompatActivity implements FragmentList
                             getReviewsBundle.putSerializable("paging", pager);
                             // Action 3 fetches a page of reviews; its result arrives in
                             // onDataReceived.
-                            getReviewsBundle.putInt("action",3);
-                            reviewsController.request(3,getReviewsBundle,null);
+                            getReviewsBundle.putInt("action",ReviewsController.GET_REVIEWS);
+                            reviewsController.request(ReviewsController.GET_REVIEWS,getReviewsBundle,null);
                         }
 
 

@@ -170,9 +170,9 @@ public class MainActivity extends YellowActivity {
                 // They arrive in onDataReceived.
                 AutoCompleteController autoCompleteController = new AutoCompleteController(MainActivity.this);
                 Bundle autoCompleteRequest = new Bundle();
-                autoCompleteRequest.putInt("action", 30);
+                autoCompleteRequest.putInt("action", AutoCompleteController.AUTO_COMPLETE_ACTION);
                 autoCompleteRequest.putString("filter", s.toString());
-                autoCompleteController.request(30, autoCompleteRequest, null);
+                autoCompleteController.request(AutoCompleteController.AUTO_COMPLETE_ACTION, autoCompleteRequest, null);
             }
 
             @Override
@@ -226,8 +226,8 @@ public class MainActivity extends YellowActivity {
                 // Unfiltered suggestions fill the list before anything is typed.
                 AutoCompleteController autoCompleteController = new AutoCompleteController(MainActivity.this);
                 Bundle autoCompleteRequest = new Bundle();
-                autoCompleteRequest.putInt("action", 30);
-                autoCompleteController.request(30, autoCompleteRequest, null);
+                autoCompleteRequest.putInt("action", AutoCompleteController.AUTO_COMPLETE_ACTION);
+                autoCompleteController.request(AutoCompleteController.AUTO_COMPLETE_ACTION, autoCompleteRequest, null);
             }
         });
 
@@ -277,7 +277,7 @@ public class MainActivity extends YellowActivity {
 
         Intent searchResultIntent = new Intent(this, SearchResultsActivity.class);
         Bundle searchResultBundle = new Bundle();
-        searchResultBundle.putInt("action", 2);
+        searchResultBundle.putInt("action", SearchController.SEARCH_BY_CATEGORY_NAME_ACTION);
         searchResultBundle.putSerializable("paging", pager);
         searchResultBundle.putString("query", query);
         searchResultIntent.putExtras(searchResultBundle);

@@ -163,11 +163,11 @@ public class SearchResultsActivity extends YellowActivity {
 
         // Only actions 1 and 9 carry a category, and only action 2 carries a query. Other codes
         // read neither.
-        if (mAction == 1 || mAction == 9) {
+        if (mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION || mAction == SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION) {
             mCategoryId = mRequest.getInt("categoryId");
             mCategoryName = mRequest.getString("categoryName");
         }
-        else if (mAction == 2) {
+        else if (mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION) {
             mQuery = mRequest.getString("query");
         }
 
@@ -251,7 +251,7 @@ public class SearchResultsActivity extends YellowActivity {
                         getCompanyById.putSerializable("paging", pager);
                         getCompanyById
                                 .putSerializable("company", mFloatingBanner.getCompany());
-                        getCompanyById.putInt("action", 3);
+                        getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
 
 
                         landingPageIntent.putExtras(getCompanyById);
@@ -317,9 +317,9 @@ public class SearchResultsActivity extends YellowActivity {
                                 autoCompleteController
                                 = new AutoCompleteController(SearchResultsActivity.this);
                         Bundle autoCompleteRequest = new Bundle();
-                        autoCompleteRequest.putInt("action", 30);
+                        autoCompleteRequest.putInt("action", AutoCompleteController.AUTO_COMPLETE_ACTION);
                         autoCompleteRequest.putString("filter", s.toString());
-                        autoCompleteController.request(30,
+                        autoCompleteController.request(AutoCompleteController.AUTO_COMPLETE_ACTION,
                                 autoCompleteRequest, null);
 
                     }
@@ -348,7 +348,7 @@ public class SearchResultsActivity extends YellowActivity {
                                 // Switching to action 2 and storing the typed query makes later
                                 // re-sorts (4) and page loads (7) follow the new text search
                                 // instead of the original request.
-                                mAction = 2;
+                                mAction = SearchController.SEARCH_BY_CATEGORY_NAME_ACTION;
 
                                 mQuery = searchEditText.getText().toString();
                                 return true;
@@ -387,8 +387,8 @@ public class SearchResultsActivity extends YellowActivity {
                 AutoCompleteController autoCompleteController
                         = new AutoCompleteController(SearchResultsActivity.this);
                 Bundle autoCompleteRequest = new Bundle();
-                autoCompleteRequest.putInt("action", 30);
-                autoCompleteController.request(30,
+                autoCompleteRequest.putInt("action", AutoCompleteController.AUTO_COMPLETE_ACTION);
+                autoCompleteController.request(AutoCompleteController.AUTO_COMPLETE_ACTION,
                         autoCompleteRequest, null);
             }
         });
@@ -406,10 +406,10 @@ public class SearchResultsActivity extends YellowActivity {
         Bundle bundleForGetCategoryById = new Bundle();
         bundleForGetCategoryById.putSerializable("paging", pager);
         bundleForGetCategoryById.putInt("action", mAction);
-        if (mAction == 2)
+        if (mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION)
             bundleForGetCategoryById.putString("query", mQuery);
-        else if (mAction == 1 ||
-                mAction == 9) {
+        else if (mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION ||
+                mAction == SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION) {
             bundleForGetCategoryById.putInt("categoryId", mCategoryId);
             bundleForGetCategoryById.putString("categoryName", mCategoryName);
         }
@@ -447,27 +447,27 @@ public class SearchResultsActivity extends YellowActivity {
                             rePager.setSortOrder("ASC");
                             if (NetworkConnection.networkConnectivity(SearchResultsActivity.this)) {
                                 startLoadingAnimation();
-                                if (mAction == 1 || mAction == 9) {
+                                if (mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION || mAction == SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION) {
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
                                     Bundle bundleForGetCategoryById = new Bundle();
-                                    bundleForGetCategoryById.putInt("action", 5);
+                                    bundleForGetCategoryById.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER);
                                     bundleForGetCategoryById.putSerializable("paging", rePager);
                                     bundleForGetCategoryById.putInt("categoryId", mCategoryId);
 
                                     bundleForGetCategoryById.putString("categoryName", mCategoryName);
 
-                                    searchController.request(5,
+                                    searchController.request(SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER,
                                             bundleForGetCategoryById
                                             , null);
-                                } else if (mAction == 2) {
+                                } else if (mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION) {
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
                                     Bundle bundleForGetSearchByName = new Bundle();
-                                    bundleForGetSearchByName.putInt("action", 4);
+                                    bundleForGetSearchByName.putInt("action", SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER);
                                     bundleForGetSearchByName.putSerializable("paging", rePager);
                                     bundleForGetSearchByName.putString("query", mQuery);
-                                    searchController.request(4,
+                                    searchController.request(SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER,
                                             bundleForGetSearchByName, null);
                                 }
                             } else {
@@ -490,28 +490,28 @@ public class SearchResultsActivity extends YellowActivity {
 
                             if (NetworkConnection.networkConnectivity(SearchResultsActivity.this)) {
                                 startLoadingAnimation();
-                                if (mAction == 1 || mAction == 9) {
+                                if (mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION || mAction == SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION) {
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
                                     Bundle bundleForGetCategoryById = new Bundle();
-                                    bundleForGetCategoryById.putInt("action", 5);
+                                    bundleForGetCategoryById.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER);
                                     bundleForGetCategoryById.putSerializable("paging", rePager);
                                     bundleForGetCategoryById.putInt("categoryId", mCategoryId);
 
                                     bundleForGetCategoryById.putString("categoryName", mCategoryName);
 
-                                    searchController.request(5,
+                                    searchController.request(SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER,
                                             bundleForGetCategoryById
                                             , null);
-                                } else if (mAction == 2) {
+                                } else if (mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION) {
 
                                     SearchController searchController = new SearchController(SearchResultsActivity
                                             .this);
                                     Bundle bundleForGetSearchByName = new Bundle();
-                                    bundleForGetSearchByName.putInt("action", 4);
+                                    bundleForGetSearchByName.putInt("action", SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER);
                                     bundleForGetSearchByName.putSerializable("paging", rePager);
                                     bundleForGetSearchByName.putString("query", mQuery);
-                                    searchController.request(4,
+                                    searchController.request(SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER,
                                             bundleForGetSearchByName, null);
                                 }
                             } else {
@@ -583,25 +583,25 @@ public class SearchResultsActivity extends YellowActivity {
                             // action 6 and query results with action 7. Other action codes do not
                             // page.
                             switch (mAction) {
-                                case 1:
-                                case 9:
+                                case SearchController.SEARCH_BY_CATEGORY_ID_ACTION:
+                                case SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION:
                                         Bundle bundleForGetCategoryById = new Bundle();
-                                        bundleForGetCategoryById.putInt("action", 6);
+                                        bundleForGetCategoryById.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL);
                                         bundleForGetCategoryById.putSerializable("paging", pager);
                                         bundleForGetCategoryById.putInt("categoryId", mCategoryId);
 
                                         bundleForGetCategoryById.putString("categoryName", mCategoryName);
 
-                                        searchController.request(6, bundleForGetCategoryById, null);
+                                        searchController.request(SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL, bundleForGetCategoryById, null);
                                     break;
-                                case 2:
+                                case SearchController.SEARCH_BY_CATEGORY_NAME_ACTION:
                                         Bundle bundleForGetSearchByName = new Bundle();
 
-                                        bundleForGetSearchByName.putInt("action", 7);
+                                        bundleForGetSearchByName.putInt("action", SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL);
                                         bundleForGetSearchByName.putSerializable("paging", pager);
                                         bundleForGetSearchByName.putString("query", mQuery);
 
-                                        searchController.request(7, bundleForGetSearchByName, null);
+                                        searchController.request(SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL, bundleForGetSearchByName, null);
                                     break;
                             }
 
@@ -641,26 +641,26 @@ public class SearchResultsActivity extends YellowActivity {
                     SearchController searchController = new SearchController(SearchResultsActivity.this);
 
                     switch (mAction) {
-                        case 1:
-                        case 9:
+                        case SearchController.SEARCH_BY_CATEGORY_ID_ACTION:
+                        case SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION:
                             Bundle bundleForGetCategoryById = new Bundle();
-                            bundleForGetCategoryById.putInt("action", 6);
+                            bundleForGetCategoryById.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL);
                             bundleForGetCategoryById.putSerializable("paging", pager);
                             bundleForGetCategoryById.putInt("categoryId", mCategoryId);
 
                             bundleForGetCategoryById.putString("categoryName", mCategoryName);
 
-                            searchController.request(6, bundleForGetCategoryById, null);
+                            searchController.request(SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL, bundleForGetCategoryById, null);
                             break;
-                        case 2:
+                        case SearchController.SEARCH_BY_CATEGORY_NAME_ACTION:
 
                             Bundle bundleForGetSearchByName = new Bundle();
 
-                            bundleForGetSearchByName.putInt("action", 7);
+                            bundleForGetSearchByName.putInt("action", SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL);
                             bundleForGetSearchByName.putSerializable("paging", pager);
                             bundleForGetSearchByName.putString("query", mQuery);
 
-                            searchController.request(7, bundleForGetSearchByName, null);
+                            searchController.request(SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL, bundleForGetSearchByName, null);
                             break;
                     }
 
@@ -738,9 +738,9 @@ public class SearchResultsActivity extends YellowActivity {
         Bundle searchByNameBundle = new Bundle();
         searchByNameBundle.putString("query", searchQuery);
         searchByNameBundle.putSerializable("paging", pager);
-        searchByNameBundle.putInt("action", 2);
+        searchByNameBundle.putInt("action", SearchController.SEARCH_BY_CATEGORY_NAME_ACTION);
 
-        searchController.request(2, searchByNameBundle, null);
+        searchController.request(SearchController.SEARCH_BY_CATEGORY_NAME_ACTION, searchByNameBundle, null);
     }
 
 
@@ -828,9 +828,9 @@ public class SearchResultsActivity extends YellowActivity {
     public void onDataReceived(ArrayList<? extends Entity> result, int action) {
 
         try {
-            if (action == 2 || action ==
-                    1 ||
-                    action == 9) {
+            if (action == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION || action ==
+                    SearchController.SEARCH_BY_CATEGORY_ID_ACTION ||
+                    action == SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION) {
                 // A null result shows the no-results text in place of the list.
                 if (result == null) {
                     searchResultRecyclerView.setVisibility(View.GONE);
@@ -863,7 +863,7 @@ public class SearchResultsActivity extends YellowActivity {
                     // A fresh result set makes paging possible again.
                     gotToEnd = false;
                 }
-            } else if (action == 5 || action == 4) {
+            } else if (action == SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER || action == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER) {
                 if (result == null) {
                     searchResultRecyclerView.setVisibility(View.GONE);
                     noResultsTextView.setVisibility(View.VISIBLE);
@@ -892,7 +892,7 @@ public class SearchResultsActivity extends YellowActivity {
                     gotToEnd = false;
                 }
             }
-            else if (action == 6 || action == 7) {
+            else if (action == SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL || action == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL) {
                 // A null page means no more results, so paging stops until the next fresh result
                 // set.
                 if (result == null) {

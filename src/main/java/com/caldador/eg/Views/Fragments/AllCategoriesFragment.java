@@ -59,9 +59,9 @@ public class AllCategoriesFragment extends Fragment implements FragmentListener 
         categoriesController = new CategoriesController(mContext);
         Bundle bundleForAllCategoriesFragment = new Bundle();
         // Action 1 goes into the bundle and is also the request code.
-        bundleForAllCategoriesFragment.putInt("action", 1);
+        bundleForAllCategoriesFragment.putInt("action", CategoriesController.GET_ALL_CATEGORIES_ACTION);
         bundleForAllCategoriesFragment.putSerializable("pager", pager);
-        categoriesController.request(1, bundleForAllCategoriesFragment, this);
+        categoriesController.request(CategoriesController.GET_ALL_CATEGORIES_ACTION, bundleForAllCategoriesFragment, this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AllCategoriesFragment extends Fragment implements FragmentListener 
         init();
         // Categories loaded before this view was made are shown in it.
         if (results != null)
-            onDataReceived(results, 1);
+            onDataReceived(results, CategoriesController.GET_ALL_CATEGORIES_ACTION);
         return currentView;
     }
 

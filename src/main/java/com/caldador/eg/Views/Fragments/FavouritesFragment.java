@@ -43,8 +43,8 @@ public class FavouritesFragment extends Fragment implements FragmentListener {
         FavouritesController favouritesController = new FavouritesController(getActivity());
         Bundle bundle = new Bundle();
         // Action 11 goes into the bundle and is also the request code.
-        bundle.putInt("action", 11);
-        favouritesController.request(11, bundle, this);
+        bundle.putInt("action", FavouritesController.GET_ALL_FAVOURITES_ACTION);
+        favouritesController.request(FavouritesController.GET_ALL_FAVOURITES_ACTION, bundle, this);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class HomeFragment extends Fragment implements FragmentListener {
 		pager.setSortBy("POPULARITY");
 		pager.setSortOrder("DESC");
 		Bundle bundleForHomeFragment = new Bundle();
-		bundleForHomeFragment.putInt("action",2);
+		bundleForHomeFragment.putInt("action",CategoriesController.GET_HOME_CATEGORIES_ACTION);
 		bundleForHomeFragment.putSerializable("pager",pager);
-		categoriesController.request(2, bundleForHomeFragment, this);
+		categoriesController.request(CategoriesController.GET_HOME_CATEGORIES_ACTION, bundleForHomeFragment, this);
 	}
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment implements FragmentListener {
 		recyclerView.setHasFixedSize(true);
 		// Groups that arrived before this view was made are shown in it.
 		if (results != null)
-			onDataReceived(results, 2);
+			onDataReceived(results, CategoriesController.GET_HOME_CATEGORIES_ACTION);
 		return view;
 	}
 

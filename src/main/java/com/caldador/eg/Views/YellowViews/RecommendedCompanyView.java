@@ -178,7 +178,7 @@ public class RecommendedCompanyView {
         // These extra keys and the action value 3 must match what LandingPageActivity reads.
         extras.putSerializable("paging", paging);
         extras.putSerializable("company", company);
-        extras.putInt("action", 3);
+        extras.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
         i.putExtras(extras);
 
         CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(i);

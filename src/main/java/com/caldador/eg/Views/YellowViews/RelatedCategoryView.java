@@ -115,7 +115,7 @@ public class RelatedCategoryView {
 
         Bundle extras = new Bundle();
         // The action value 1 and these keys must match what SearchResultsActivity reads.
-        extras.putInt("action", 1);
+        extras.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION);
         extras.putSerializable("paging", paging );
         extras.putInt( "categoryId", categoryId );
         extras.putString("categoryName", categoryName);
