@@ -1474,9 +1474,9 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             // the activity finishes.
             super.onBackPressed();
             QueueWrapper queueWrapper = new QueueWrapper(AbstractLandingPageActivity.this);
-            queueWrapper.cancelPendingRequests("searchByCompanyIdTag");
-            queueWrapper.cancelPendingRequests("searchByCategoryIdTag");
-            queueWrapper.cancelPendingRequests("searchByCategoryNameTag");
+            queueWrapper.cancelPendingRequests(SearchController.SEARCH_BY_COMPANY_ID_TAG);
+            queueWrapper.cancelPendingRequests(SearchController.SEARCH_BY_CATEGORY_ID_TAG);
+            queueWrapper.cancelPendingRequests(SearchController.SEARCH_BY_CATEGORY_NAME_TAG);
         }
     }
 
