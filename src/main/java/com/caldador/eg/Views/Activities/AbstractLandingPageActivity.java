@@ -1675,7 +1675,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
 
         // On API 12 and above, the list slides up by its own current height. Below that it is
         // simply made visible.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             phoneNumbersLinearLayout.animate().translationY(-phoneNumbersLinearLayout.getHeight())
                     .setInterpolator(new AccelerateInterpolator(2));
         } else {
@@ -1721,7 +1721,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
             // Below API 10, every phone, the logo, the address, the website and the email go in as
             // raw data rows. Otherwise the insert form gets at most three phones, one postal
             // address and an email, with no logo or website.
-            if (android.os.Build.VERSION.SDK_INT < 10) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                 ArrayList<ContentValues> contactData = new ArrayList<>();
 
                 ContentValues name = new ContentValues();
@@ -1769,7 +1769,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                 }
 
                 ContentValues postalAddressValueObject = new ContentValues();
-                postalAddressValueObject.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/postal-address_v2");
+                postalAddressValueObject.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE);
                 if (street != null && city != null && !street.isEmpty() && !city.isEmpty()) {
 
                     postalAddressValueObject.put(ContactsContract.CommonDataKinds.StructuredPostal.STREET, street);
@@ -1803,7 +1803,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                 if (webSite != null && webSite.matches("(http)(.*)")) {
                     ContentValues webSiteValueObject = new ContentValues();
                     webSiteValueObject.put(ContactsContract.Data.MIMETYPE,
-                            "vnd.android.cursor.item/website");
+                            ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
                     webSiteValueObject.put(ContactsContract.CommonDataKinds.Website.URL, webSite);
                     webSiteValueObject.put(ContactsContract.CommonDataKinds.Website.TYPE, ContactsContract.CommonDataKinds.Website.TYPE_WORK);
                     contactData.add(webSiteValueObject);
@@ -1812,7 +1812,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
                 if (email != null && email.matches("(.*)(@)(.*)")) {
                     ContentValues emailValuesObject = new ContentValues();
                     emailValuesObject.put(ContactsContract.Data.MIMETYPE,
-                            "vnd.android.cursor.item/email_v2");
+                            ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
                     emailValuesObject.put(ContactsContract.CommonDataKinds.Email.DATA, email);
                     emailValuesObject.put(ContactsContract.CommonDataKinds.Email.ADDRESS, email);
                     emailValuesObject.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);
@@ -1939,8 +1939,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         // static map size is given in those units. For example, a 1080 px wide screen at 480 dpi
         // gives 1080 * 160 / 480 = 360, and a 600 px cover height gives 200, so the size becomes
         // "360x200".
-        width = width * 160 / dm.densityDpi;
-        height = height * 160 / dm.densityDpi;
+        width = width * DisplayMetrics.DENSITY_DEFAULT / dm.densityDpi;
+        height = height * DisplayMetrics.DENSITY_DEFAULT / dm.densityDpi;
 
         // The marker is placed at the company's latitude and longitude in the same request.
         String mapScreenShotUrl = "https://maps.googleapis.com/maps/api/staticmap?size="

@@ -88,7 +88,7 @@ public class RecommendedCompanyView {
                         imgLogoBackgroundDrawable.stop();
 
 //                      Remove frame
-                        if (Build.VERSION.SDK_INT < 16)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                             companyLogoImageView.setBackgroundDrawable(null);
                         else
                             companyLogoImageView.setBackground(null);
@@ -110,7 +110,7 @@ public class RecommendedCompanyView {
                     public void onSuccess() {
 
 //                        Remove frame
-                        if (Build.VERSION.SDK_INT < 16)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                             companyLogoImageView.setBackgroundDrawable(null);
                         else
                             companyLogoImageView.setBackground(null);
