@@ -296,9 +296,9 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
         //Picasso instance initializing
         picassoObject = Picasso.with(this);
 
-        getLoadingView();
-        getMainLayoutContainer();
-        getErrorFragmentContainer();
+        assignLoadingView();
+        assignMainLayoutContainer();
+        assignErrorFragmentContainer();
         progressBar.setVisibility(View.VISIBLE);
         writeYourOwnReviewTextView.setVisibility(View.GONE);
 
@@ -1531,23 +1531,23 @@ public abstract class AbstractLandingPageActivity extends YellowActivity impleme
     }
 
     @Override
-    void getLoadingView() {
+    void assignLoadingView() {
 
         mLoadingView = loadingView;
     }
 
     @Override
-    public void getConnectionView() {
+    public void assignConnectionView() {
         mNoConnectionBar = noConnectionBar;
     }
 
     @Override
-    void getMainLayoutContainer() {
+    void assignMainLayoutContainer() {
         mMainLayoutContainer = coordinatorLayout;
     }
 
     @Override
-    void getErrorFragmentContainer() {
+    void assignErrorFragmentContainer() {
         mErrorFragmentContainer = searchResultErrorFragmentContainer;
     }
 

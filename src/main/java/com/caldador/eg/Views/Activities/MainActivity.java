@@ -102,10 +102,10 @@ public class MainActivity extends YellowActivity {
 
         // onResume shows or hides the no-connection bar, so every base-class view is assigned
         // here.
-        getLoadingView();
-        getMainLayoutContainer();
-        getErrorFragmentContainer();
-        getConnectionView();
+        assignLoadingView();
+        assignMainLayoutContainer();
+        assignErrorFragmentContainer();
+        assignConnectionView();
 
         mainErrorFragmentContainer.setVisibility(View.GONE);
 
@@ -329,22 +329,22 @@ public class MainActivity extends YellowActivity {
     }
 
     @Override
-    void getLoadingView() {
+    void assignLoadingView() {
         mLoadingView = loadingView;
     }
 
     @Override
-    void getMainLayoutContainer() {
+    void assignMainLayoutContainer() {
         mMainLayoutContainer = coordinatorLayout;
     }
 
     @Override
-    void getErrorFragmentContainer() {
+    void assignErrorFragmentContainer() {
         mErrorFragmentContainer = mainErrorFragmentContainer;
     }
 
     @Override
-    void getConnectionView() {
+    void assignConnectionView() {
         mNoConnectionBar = noConnectionBar;
     }
 

@@ -177,9 +177,9 @@ public class SearchResultsActivity extends YellowActivity {
 
         // These hand this screen's views to the base-class fields that its show and hide helpers
         // work on.
-        getLoadingView();
-        getMainLayoutContainer();
-        getErrorFragmentContainer();
+        assignLoadingView();
+        assignMainLayoutContainer();
+        assignErrorFragmentContainer();
 
         // The logger is optional. If the service is not found the field stays null, and every
         // logEvent call below checks for that.
@@ -687,23 +687,23 @@ public class SearchResultsActivity extends YellowActivity {
     }
 
     @Override
-    void getLoadingView() {
+    void assignLoadingView() {
         // A new RelativeLayout that is not part of this screen's layout.
         mLoadingView = new RelativeLayout(this);
     }
 
     @Override
-    public void getConnectionView() {
+    public void assignConnectionView() {
         mNoConnectionBar = noConnectionBar;
     }
 
     @Override
-    void getMainLayoutContainer() {
+    void assignMainLayoutContainer() {
         mMainLayoutContainer = coordinatorLayout;
     }
 
     @Override
-    void getErrorFragmentContainer() {
+    void assignErrorFragmentContainer() {
         mErrorFragmentContainer = searchResultErrorFragmentContainer;
     }
 

@@ -22,19 +22,19 @@ import com.caldador.eg.Views.Fragments.FragmentListener;
 public abstract class YellowActivity extends AppCompatActivity implements ObserverListener, FragmentListener {
 
     public boolean isInForegroundMode;
-    abstract void getLoadingView();
+    abstract void assignLoadingView();
 
     protected RelativeLayout mLoadingView;
 
-    abstract void getMainLayoutContainer();
+    abstract void assignMainLayoutContainer();
 
     protected ViewGroup mMainLayoutContainer;
 
-    abstract void getErrorFragmentContainer();
+    abstract void assignErrorFragmentContainer();
 
     protected ViewGroup mErrorFragmentContainer;
 
-    abstract void getConnectionView();
+    abstract void assignConnectionView();
 
     protected LinearLayout mNoConnectionBar;
 
