@@ -1,14 +1,6 @@
 package com.caldador.eg.Views.Activities;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -29,32 +21,32 @@ public class AddReviewActivity$$ViewInjector<T extends AddReviewActivity> implem
         // findRequiredView fails, naming the quoted field, when the id is absent from the inflated
         // layout. So every id here must exist in activity_add_review, with a matching view type
         // for castView.
-        view = (View) finder.findRequiredView(source, R.id.loadingViewWhileScrolling, "field 'footerContainer'");
-        target.footerContainer = (LinearLayout) finder.castView(view, R.id.loadingViewWhileScrolling, "field 'footerContainer'");
-        view = (View) finder.findRequiredView(source, R.id.loadingMoreResults, "field 'footerTextView'");
-        target.footerTextView = (TextView) finder.castView(view, R.id.loadingMoreResults, "field 'footerTextView'");
-        view = (View) finder.findRequiredView(source, R.id.retryButton, "field 'footerButton'");
-        target.footerButton = (Button) finder.castView(view, R.id.retryButton, "field 'footerButton'");
-        view = (View) finder.findRequiredView(source, R.id.reviewSubmitButton, "field 'submitButton'");
-        target.submitButton = (Button) finder.castView(view, R.id.reviewSubmitButton, "field 'submitButton'");
-        view = (View) finder.findRequiredView(source, R.id.reviewContent, "field 'commentEditText'");
-        target.commentEditText = (EditText) finder.castView(view, R.id.reviewContent, "field 'commentEditText'");
-        view = (View) finder.findRequiredView(source, R.id.ratingBar, "field 'reviewRatingBar'");
-        target.reviewRatingBar = (RatingBar) finder.castView(view, R.id.ratingBar, "field 'reviewRatingBar'");
-        view = (View) finder.findRequiredView(source, R.id.reviewcompanyName, "field 'companyName'");
-        target.companyName = (TextView) finder.castView(view, R.id.reviewcompanyName, "field 'companyName'");
-        view = (View) finder.findRequiredView(source, R.id.reviewcompanyAddress, "field 'companyAddress'");
-        target.companyAddress = (TextView) finder.castView(view, R.id.reviewcompanyAddress, "field 'companyAddress'");
-        view = (View) finder.findRequiredView(source, R.id.prgLoading, "field 'progressBar'");
-        target.progressBar = (ProgressBar) finder.castView(view, R.id.prgLoading, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.addreviewBackButton, "field 'backImageView'");
-        target.backImageView = (ImageView) finder.castView(view, R.id.addreviewBackButton, "field 'backImageView'");
-        view = (View) finder.findRequiredView(source, R.id.addReviewButton, "field 'addReview'");
-        target.addReview = (Button) finder.castView(view, R.id.addReviewButton, "field 'addReview'");
-        view = (View) finder.findRequiredView(source, R.id.addReviewContainer, "field 'addReviewContainer'");
-        target.addReviewContainer = (LinearLayout) finder.castView(view, R.id.addReviewContainer, "field 'addReviewContainer'");
-        view = (View) finder.findRequiredView(source, R.id.reviewsList, "field 'reviewsRecyclerView'");
-        target.reviewsRecyclerView = (RecyclerView) finder.castView(view, R.id.reviewsList, "field 'reviewsRecyclerView'");
+        view = finder.findRequiredView(source, R.id.loadingViewWhileScrolling, "field 'footerContainer'");
+        target.footerContainer = finder.castView(view, R.id.loadingViewWhileScrolling, "field 'footerContainer'");
+        view = finder.findRequiredView(source, R.id.loadingMoreResults, "field 'footerTextView'");
+        target.footerTextView = finder.castView(view, R.id.loadingMoreResults, "field 'footerTextView'");
+        view = finder.findRequiredView(source, R.id.retryButton, "field 'footerButton'");
+        target.footerButton = finder.castView(view, R.id.retryButton, "field 'footerButton'");
+        view = finder.findRequiredView(source, R.id.reviewSubmitButton, "field 'submitButton'");
+        target.submitButton = finder.castView(view, R.id.reviewSubmitButton, "field 'submitButton'");
+        view = finder.findRequiredView(source, R.id.reviewContent, "field 'commentEditText'");
+        target.commentEditText = finder.castView(view, R.id.reviewContent, "field 'commentEditText'");
+        view = finder.findRequiredView(source, R.id.ratingBar, "field 'reviewRatingBar'");
+        target.reviewRatingBar = finder.castView(view, R.id.ratingBar, "field 'reviewRatingBar'");
+        view = finder.findRequiredView(source, R.id.reviewcompanyName, "field 'companyName'");
+        target.companyName = finder.castView(view, R.id.reviewcompanyName, "field 'companyName'");
+        view = finder.findRequiredView(source, R.id.reviewcompanyAddress, "field 'companyAddress'");
+        target.companyAddress = finder.castView(view, R.id.reviewcompanyAddress, "field 'companyAddress'");
+        view = finder.findRequiredView(source, R.id.prgLoading, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.prgLoading, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.addreviewBackButton, "field 'backImageView'");
+        target.backImageView = finder.castView(view, R.id.addreviewBackButton, "field 'backImageView'");
+        view = finder.findRequiredView(source, R.id.addReviewButton, "field 'addReview'");
+        target.addReview = finder.castView(view, R.id.addReviewButton, "field 'addReview'");
+        view = finder.findRequiredView(source, R.id.addReviewContainer, "field 'addReviewContainer'");
+        target.addReviewContainer = finder.castView(view, R.id.addReviewContainer, "field 'addReviewContainer'");
+        view = finder.findRequiredView(source, R.id.reviewsList, "field 'reviewsRecyclerView'");
+        target.reviewsRecyclerView = finder.castView(view, R.id.reviewsList, "field 'reviewsRecyclerView'");
     }
 
     /**

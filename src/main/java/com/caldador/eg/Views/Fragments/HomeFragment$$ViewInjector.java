@@ -1,6 +1,5 @@
 package com.caldador.eg.Views.Fragments;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class HomeFragment$$ViewInjector<T extends com.caldador.eg.Views.Fragment
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.homeCategoriesRecyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.homeCategoriesRecyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.homeCategoriesRecyclerView, "field 'recyclerView'");
   }
 
   /**

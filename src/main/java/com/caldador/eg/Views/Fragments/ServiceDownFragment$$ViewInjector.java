@@ -1,7 +1,6 @@
 package com.caldador.eg.Views.Fragments;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class ServiceDownFragment$$ViewInjector<T extends com.caldador.eg.Views.F
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.continueButton, "field 'button'");
-    target.button = (Button) finder.castView(view, R.id.continueButton, "field 'button'");
+    target.button = finder.castView(view, R.id.continueButton, "field 'button'");
   }
 
   /**
