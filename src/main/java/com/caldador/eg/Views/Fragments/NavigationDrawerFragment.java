@@ -53,9 +53,9 @@ public class NavigationDrawerFragment extends Fragment {
 
 		// Entry order must match the positions used by setUp and highlightAtPosition.
 		ArrayList<LeftMenu> leftMenuData=new ArrayList<LeftMenu>();
-		leftMenuData.add(new LeftMenu(positionClicked == 0?true:false, getActivity().getResources().getString(R.string.home), R.drawable.home_ic));
-		leftMenuData.add(new LeftMenu(positionClicked == 1?true:false, getActivity().getResources().getString(R.string.allCats), R.drawable.categories_ic));
-		leftMenuData.add(new LeftMenu(positionClicked == 2?true:false, getActivity().getResources().getString(R.string.favourites), R.drawable.favourites_left_ic));
+		leftMenuData.add(new LeftMenu(positionClicked == 0, getActivity().getResources().getString(R.string.home), R.drawable.home_ic));
+		leftMenuData.add(new LeftMenu(positionClicked == 1, getActivity().getResources().getString(R.string.allCats), R.drawable.categories_ic));
+		leftMenuData.add(new LeftMenu(positionClicked == 2, getActivity().getResources().getString(R.string.favourites), R.drawable.favourites_left_ic));
 		leftMenuData.add(new LeftMenu(false, getActivity().getResources().getString(R.string.notification), R.drawable.notification_ic));
 		leftMenuData.add(new LeftMenu(false,  getActivity().getResources().getString(R.string.switchLang), R.drawable.switch_arabic_ic));
 		leftMenuData.add(new LeftMenu(false,  getActivity().getResources().getString(R.string.shareApp), R.drawable.share_ic));
