@@ -28,7 +28,6 @@ public class YellowLocationDialog extends AlertDialog.Builder{
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                // Open the system location settings
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // Opens the system location settings screen.
                 context.startActivity(intent);
