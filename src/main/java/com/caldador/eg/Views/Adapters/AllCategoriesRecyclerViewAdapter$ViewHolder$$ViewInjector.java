@@ -14,8 +14,8 @@ import com.caldador.eg.R;
 public class AllCategoriesRecyclerViewAdapter$ViewHolder$$ViewInjector<T extends AllCategoriesRecyclerViewAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.categoryNameTextView, "field 'categoryNameTextView'");
-    target.categoryNameTextView = (TextView) finder.castView(view, R.id.categoryNameTextView, "field 'categoryNameTextView'");
+    view = finder.findRequiredView(source, R.id.categoryNameTextView, "field 'categoryNameTextView'");
+    target.categoryNameTextView = finder.castView(view, R.id.categoryNameTextView, "field 'categoryNameTextView'");
   }
 
   /**

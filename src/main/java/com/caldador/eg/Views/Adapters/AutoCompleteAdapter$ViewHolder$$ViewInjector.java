@@ -14,8 +14,8 @@ import com.caldador.eg.R;
 public class AutoCompleteAdapter$ViewHolder$$ViewInjector<T extends AutoCompleteAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.autoCompleteItemTextView, "field 'nameTextView'");
-    target.nameTextView = (TextView) finder.castView(view, R.id.autoCompleteItemTextView, "field 'nameTextView'");
+    view = finder.findRequiredView(source, R.id.autoCompleteItemTextView, "field 'nameTextView'");
+    target.nameTextView = finder.castView(view, R.id.autoCompleteItemTextView, "field 'nameTextView'");
   }
 
   /**

@@ -20,19 +20,19 @@ public class FavouritesRecyclerViewAdapter$ViewHolder$$ViewInjector<T extends co
     view = finder.findRequiredView(source, R.id.favouriteCompanyLogo, "field 'favouriteCompanyLogo'");
     // castView checks that the found view has the field's type; a different widget under the same
     // id fails here too.
-    target.favouriteCompanyLogo = (ImageView) finder.castView(view, R.id.favouriteCompanyLogo, "field 'favouriteCompanyLogo'");
+    target.favouriteCompanyLogo = finder.castView(view, R.id.favouriteCompanyLogo, "field 'favouriteCompanyLogo'");
     view = finder.findRequiredView(source, R.id.favouriteCompanyNameTextView, "field 'favouriteCompanyNameTextView'");
-    target.favouriteCompanyNameTextView = (TextView) finder.castView(view, R.id.favouriteCompanyNameTextView, "field 'favouriteCompanyNameTextView'");
+    target.favouriteCompanyNameTextView = finder.castView(view, R.id.favouriteCompanyNameTextView, "field 'favouriteCompanyNameTextView'");
     view = finder.findRequiredView(source, R.id.distanceTextView, "field 'distanceTextView'");
-    target.distanceTextView = (TextView) finder.castView(view, R.id.distanceTextView, "field 'distanceTextView'");
+    target.distanceTextView = finder.castView(view, R.id.distanceTextView, "field 'distanceTextView'");
     view = finder.findRequiredView(source, R.id.favouriteCompanyCategoryTextView, "field 'favouriteCompanyCategoryTextView'");
-    target.favouriteCompanyCategoryTextView = (TextView) finder.castView(view, R.id.favouriteCompanyCategoryTextView, "field 'favouriteCompanyCategoryTextView'");
+    target.favouriteCompanyCategoryTextView = finder.castView(view, R.id.favouriteCompanyCategoryTextView, "field 'favouriteCompanyCategoryTextView'");
     view = finder.findRequiredView(source, R.id.favouriteCompanyAddressTextView, "field 'favouriteCompanyAddressTextView'");
-    target.favouriteCompanyAddressTextView = (TextView) finder.castView(view, R.id.favouriteCompanyAddressTextView, "field 'favouriteCompanyAddressTextView'");
+    target.favouriteCompanyAddressTextView = finder.castView(view, R.id.favouriteCompanyAddressTextView, "field 'favouriteCompanyAddressTextView'");
     view = finder.findRequiredView(source, R.id.favouriteRedirectCardView, "field 'favouriteRedirectCardView'");
-    target.favouriteRedirectCardView = (CardView) finder.castView(view, R.id.favouriteRedirectCardView, "field 'favouriteRedirectCardView'");
+    target.favouriteRedirectCardView = finder.castView(view, R.id.favouriteRedirectCardView, "field 'favouriteRedirectCardView'");
     view = finder.findRequiredView(source, R.id.favouriteCallCardView, "field 'favouriteCallCardView'");
-    target.favouriteCallCardView = (CardView) finder.castView(view, R.id.favouriteCallCardView, "field 'favouriteCallCardView'");
+    target.favouriteCallCardView = finder.castView(view, R.id.favouriteCallCardView, "field 'favouriteCallCardView'");
   }
 
   /**

@@ -16,9 +16,9 @@ public class NavigationDrawerRecyclerViewAdapter$ViewHolder$$ViewInjector<T exte
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listText, "field 'listText'");
-    target.listText = (TextView) finder.castView(view, R.id.listText, "field 'listText'");
+    target.listText = finder.castView(view, R.id.listText, "field 'listText'");
     view = finder.findRequiredView(source, R.id.listIcon, "field 'listIcon'");
-    target.listIcon = (ImageView) finder.castView(view, R.id.listIcon, "field 'listIcon'");
+    target.listIcon = finder.castView(view, R.id.listIcon, "field 'listIcon'");
   }
 
   /**
