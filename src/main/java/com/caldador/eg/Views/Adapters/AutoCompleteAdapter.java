@@ -23,17 +23,17 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutoCompleteCache> {
 
     Context context;
     ArrayList<AutoCompleteCache> autoCompleteCaches;
-    ArrayList<AutoCompleteCache> filteredCashes;
+    ArrayList<AutoCompleteCache> allCaches;
 
     /**
      * The same list goes to ArrayAdapter and into autoCompleteCaches. clear() and addAll() in
      * publishResults therefore empty and refill autoCompleteCaches itself. Filtering runs on a
-     * worker thread, so it reads filteredCashes, a copy that nothing changes afterwards.
+     * worker thread, so it reads allCaches, a copy that nothing changes afterwards.
      */
     public AutoCompleteAdapter(Context context, int textViewResourceId, ArrayList<AutoCompleteCache> objects) {
         super(context, textViewResourceId, objects);
         this.autoCompleteCaches = objects;
-        filteredCashes = new ArrayList<>(objects);
+        allCaches = new ArrayList<>(objects);
         this.context = context;
     }
 
@@ -83,7 +83,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutoCompleteCache> {
             // constraint returns empty results with count 0.
             if (constraint != null) {
                 ArrayList<AutoCompleteCache> matches = new ArrayList<>();
-                for (AutoCompleteCache autoCompleteCache : filteredCashes) {
+                for (AutoCompleteCache autoCompleteCache : allCaches) {
                     matches.add(autoCompleteCache);
                 }
                 filterResults = new FilterResults();
