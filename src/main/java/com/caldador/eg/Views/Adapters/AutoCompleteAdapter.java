@@ -71,8 +71,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutoCompleteCache> {
 
         @Override
         public String convertResultToString(Object resultValue) {
-            String str = ((AutoCompleteCache) (resultValue)).getName();
-            return str;
+            return ((AutoCompleteCache) resultValue).getName();
         }
 
         @Override
