@@ -165,7 +165,7 @@ public class AllCategoriesRecyclerViewAdapter extends RecyclerView.Adapter<AllCa
             Intent searchResultIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), SearchResultsActivity.class);
 
             Bundle searchResultBundle = new Bundle();
-            searchResultBundle.putInt("action", 1);
+            searchResultBundle.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION);
             searchResultBundle.putSerializable("paging", pager);
             searchResultBundle.putInt("categoryId", categoryId);
             searchResultBundle.putString("categoryName", categoryName);

@@ -169,8 +169,8 @@ public class FavouritesRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
                     Bundle b = new Bundle();
                     b.putInt("companyId", favourites.get(getLayoutPosition()).getCompany().getId());
                     b.putSerializable("company", favourites.get(getLayoutPosition()).getCompany());
-                    b.putInt("action", 22);
-                    favouritesController.request(22, b, null);
+                    b.putInt("action", FavouritesController.GET_FAVOURITE_ACTION);
+                    favouritesController.request(FavouritesController.GET_FAVOURITE_ACTION, b, null);
                 }
             });
         }

@@ -557,7 +557,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     getCurrentActivity(), SearchResultsActivity.class);
             Bundle searchResultBundle = new Bundle();
             //Pass the Action ID as 1 to specify that the Paging object included is part of category search not term search
-            searchResultBundle.putInt("action", 1);
+            searchResultBundle.putInt("action", SearchController.SEARCH_BY_CATEGORY_ID_ACTION);
             // Paging goes in as a Serializable. The receiving activity reads all four values by
             // these exact keys, so renaming a key changes what it receives.
             searchResultBundle.putSerializable("paging", pager);

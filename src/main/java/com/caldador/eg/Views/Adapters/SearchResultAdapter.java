@@ -465,17 +465,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The label is padded with two leading and four trailing spaces. Only one sponsor
                 // view event is logged per bind, matching the chosen label.
-                if (mAction == 1 || mAction == 5
-                       ||  mAction == 6
-                        ||  mAction == 9) {
+                if (mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION || mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SPINNER
+                       ||  mAction == SearchController.SEARCH_BY_CATEGORY_ID_ACTION_SCROLL
+                        ||  mAction == SearchController.SEARCH_BY_RELATED_CATEGORY_ID_ACTION) {
                     sponsorHolder.sponsorTextView.setText("  " + mContext.getResources().getString(R.string.category_sponsor) + "    ");
 
                     if (mLoggerService != null) {
                         mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS, EventLoggerActionType.VIEW_CATEGORY_SPONSOR, currentCompany.getName()));
                     }
-                } else if (mAction == 2 ||
-                        mAction == 4 ||
-                        mAction == 7) {
+                } else if (mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION ||
+                        mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SPINNER ||
+                        mAction == SearchController.SEARCH_BY_CATEGORY_NAME_ACTION_SCROLL) {
                     sponsorHolder.sponsorTextView.setText("  " + mContext.getResources().getString(R.string.keyword_sponsor) + "    ");
 
                     if (mLoggerService != null) {
@@ -664,7 +664,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Bundle getCompanyById = new Bundle();
             getCompanyById.putSerializable("paging", pager);
             getCompanyById.putSerializable("company", searchResultList.get(getLayoutPosition()));
-            getCompanyById.putInt("action", 3);
+            getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
             searchResultIntent.putExtras(getCompanyById);
             mContext.startActivity(searchResultIntent);
 
@@ -874,7 +874,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Bundle getCompanyById = new Bundle();
             getCompanyById.putSerializable("paging", pager);
             getCompanyById.putSerializable("company", searchResultList.get(getLayoutPosition()));
-            getCompanyById.putInt("action", 3);
+            getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
             searchResultIntent.putExtras(getCompanyById);
             // Started from the current activity, unlike ViewHolder, which starts from mContext.
             CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(searchResultIntent);
