@@ -39,11 +39,9 @@ import com.caldador.eg.Core.Utils.EventLoggerCategoryType;
 import com.caldador.eg.Domain.Entity.Abstracts.Entity;
 import com.caldador.eg.Domain.Entity.Action;
 import com.caldador.eg.Domain.Entity.AdInfo;
-import com.caldador.eg.Domain.Entity.Category;
 import com.caldador.eg.Domain.Entity.Company;
 import com.caldador.eg.Domain.Entity.CurrentActivitySingleton;
 import com.caldador.eg.Domain.Entity.Paging;
-import com.caldador.eg.Domain.Entity.Phone;
 import com.caldador.eg.Domain.Mapper.AdLogMapper;
 import com.caldador.eg.R;
 import com.caldador.eg.Utils.Contact;
@@ -135,7 +133,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
-        final Company currentCompany = (Company) searchResultList.get(position);
+        final Company currentCompany = searchResultList.get(position);
         final AdInfo adInfo = currentCompany.getAdInfo();
 
         String companyName = null;
@@ -238,8 +236,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (currentCompany.getCategories() != null) {
                     // Only the first category is shown. A non-null category list must therefore
                     // hold at least one entry.
-                    if (((Category) currentCompany.getCategories().get(0)).getName() != null)
-                        vHolder.companyCategory.setText(((Category) currentCompany.getCategories().get(0)).getName());
+                    if (currentCompany.getCategories().get(0).getName() != null)
+                        vHolder.companyCategory.setText(currentCompany.getCategories().get(0).getName());
                 }
 
                 // openMap reads the coordinates without a check, so the map button is hidden when
@@ -330,13 +328,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (adImageViewBackgroundDrawable != null)
                                 adImageViewBackgroundDrawable.stop();
                             adViewHolder.adloadingImageView.setVisibility(View.GONE);
-                            ((AdViewHolder) viewHolder).youTubeThumbnailView.setVisibility(View.VISIBLE);
+                            adViewHolder.youTubeThumbnailView.setVisibility(View.VISIBLE);
                             adViewHolder.adYoutubePlayerImageView.setVisibility(View.VISIBLE);
 
 
                         }
                     };
-                    ((AdViewHolder) viewHolder).youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
+                    adViewHolder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
                         @Override
                         public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
                             youTubeThumbnailLoader.setVideo(adInfo.getVideoId());
@@ -451,7 +449,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 sponsorHolder.companyName.setText(companyName);
                 sponsorHolder.companyAddress.setText(Html.fromHtml(currentCompany.getAddress().getShortAddress()));
                 sponsorHolder.distanceTextView.setVisibility(View.GONE);
-                sponsorHolder.companyCategory.setText(((Category) currentCompany.getCategories().get(0)).getName());
+                sponsorHolder.companyCategory.setText(currentCompany.getCategories().get(0).getName());
 
                 // change background
                 sponsorHolder.callCardviewTableRow.setBackgroundColor(mContext.getResources().getColor(R.color.sponsorYellowButtons));
@@ -523,7 +521,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ?
                         1
                         :
-                        position == 0 && ( searchResultList.get(position)).getIsSponsor()
+                        position == 0 && searchResultList.get(position).getIsSponsor()
                                 ?
                                 2
                                 :
@@ -619,7 +617,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Dials the first phone. The button is hidden only when the list is null, so a
                     // present list must be non-empty.
-                    Contact.makeCall(mContext, ((Phone) searchResultList.get(getLayoutPosition()).getPhones().get(0)).getNumber());
+                    Contact.makeCall(mContext, searchResultList.get(getLayoutPosition()).getPhones().get(0).getNumber());
 
                     if (mLoggerService != null) {
                         mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.CALL_NUMBER, EventLoggerActionType.CLICK, searchResultList.get(getLayoutPosition()).getName()));
