@@ -32,7 +32,7 @@ class emptyViewHolder extends RecyclerView.ViewHolder {
      * Static, so it is shared by every holder. Each call to emptyViewHolder() flips it between 1
      * and 0, so consecutive placeholders start the big card on opposite colors.
      */
-    static int x = 1;
+    static int bigCardPhase = 1;
 
     public emptyViewHolder(View dummyDataView, Context context) {
         super(dummyDataView);
@@ -54,7 +54,7 @@ class emptyViewHolder extends RecyclerView.ViewHolder {
         // corners on older platforms.
         bigDummyDataCardView.setPreventCornerOverlap(false);
         bigDummyDataCardView.setRadius(15);
-        if (x == 1) {
+        if (bigCardPhase == 1) {
             // "CardBackgroundColor" is resolved by name to setCardBackgroundColor(int), so
             // renaming this string stops the animation.
             ValueAnimator colorAnim = ObjectAnimator.ofInt(bigDummyDataCardView, "CardBackgroundColor",
@@ -68,7 +68,7 @@ class emptyViewHolder extends RecyclerView.ViewHolder {
             // REVERSE with 600 ms goes to the second color and back, a full cycle of 1.2 s.
             colorAnim.setRepeatMode(ValueAnimator.REVERSE);
             colorAnim.start();
-            x = 0;
+            bigCardPhase = 0;
         } else {
             ValueAnimator colorAnim = ObjectAnimator.ofInt(bigDummyDataCardView, "CardBackgroundColor",
                     mContext.getResources().getColor(R.color.dividerColor),
@@ -78,7 +78,7 @@ class emptyViewHolder extends RecyclerView.ViewHolder {
             colorAnim.setRepeatCount(ValueAnimator.INFINITE);
             colorAnim.setRepeatMode(ValueAnimator.REVERSE);
             colorAnim.start();
-            x = 1;
+            bigCardPhase = 1;
         }
         // Small cards 1 and 4 start on the secondary color and cards 2 and 3 start on the divider
         // color, so neighbouring cards pulse in opposite phase.
