@@ -189,7 +189,7 @@ public class FavouritesRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
         private void openMap() {
             // Coordinates arrive as strings and go into the URI unchanged.
             String lat = FavouritesRecyclerViewAdapter.this.favourites.get(getLayoutPosition()).getCompany().getLatlng().getLatitude();
-            String log = FavouritesRecyclerViewAdapter.this.favourites.get(getLayoutPosition()).getCompany().getLatlng().getLongitude();
+            String lng = FavouritesRecyclerViewAdapter.this.favourites.get(getLayoutPosition()).getCompany().getLatlng().getLongitude();
             String label;
             // In Arabic the label gets a leading U+200E left-to-right mark, so it starts in
             // left-to-right direction.
@@ -200,8 +200,8 @@ public class FavouritesRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
             // Example: lat "30.0", long "31.2", name "Cafe" gives
             // geo:30.0,31.2?q=30.0%2C31.2(Cafe)&z=16. Uri.encode escapes the comma and spaces but
             // keeps the parentheses; z=16 is the zoom level.
-            String uriBegin = "geo:" + lat + "," + log;
-            String query = lat + "," + log + "(" + label + ")";
+            String uriBegin = "geo:" + lat + "," + lng;
+            String query = lat + "," + lng + "(" + label + ")";
             String encodedQuery = Uri.encode(query);
             String uriString = uriBegin + "?q=" + encodedQuery + "&z=16";
             Uri uri = Uri.parse(uriString);
