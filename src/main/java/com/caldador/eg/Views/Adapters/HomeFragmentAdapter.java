@@ -75,45 +75,45 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     class ViewHolder extends RecyclerView.ViewHolder {
 
         @InjectView(R.id.bigCategoryNameTextView)
-        TextView bigDummyDataTextView;   //Big Category textView
+        TextView bigCategoryNameTextView;   //Big Category textView
         @InjectView(R.id.smallCategoryNameTextView1)
-        TextView smallDummyDataTextView1;   //Small Category 1 textView
+        TextView smallCategoryNameTextView1;   //Small Category 1 textView
         @InjectView(R.id.smallCategoryNameTextView2)
-        TextView smallDummyDataTextView2;   //Small Category 2 textView
+        TextView smallCategoryNameTextView2;   //Small Category 2 textView
         @InjectView(R.id.smallCategoryNameTextView3)
-        TextView smallDummyDataTextView3;   //Small Category 3 textView
+        TextView smallCategoryNameTextView3;   //Small Category 3 textView
         @InjectView(R.id.smallCategoryNameTextView4)
-        TextView smallDummyDataTextView4;   //Small Category 4 textView
+        TextView smallCategoryNameTextView4;   //Small Category 4 textView
         @InjectView(R.id.bigCategoryImageView)
-        ImageView bigDummyDataImageView;  //Big Category imageView
+        ImageView bigCategoryImageView;  //Big Category imageView
         @InjectView(R.id.bigCategoryIcon)
         ImageView bigCategoryIcon;  //Big Category Icon
         @InjectView(R.id.smallCategoryImageView1)
-        ImageView smallDummyDataImageView1;   //Small Category 1 imageView
+        ImageView smallCategoryImageView1;   //Small Category 1 imageView
         @InjectView(R.id.smallCategoryIcon1)
         ImageView smallCategoryIcon1;  //Small Category 1 Icon
         @InjectView(R.id.smallCategoryImageView2)
-        ImageView smallDummyDataImageView2;   //Small Category 2 imageView
+        ImageView smallCategoryImageView2;   //Small Category 2 imageView
         @InjectView(R.id.smallCategoryIcon2)
         ImageView smallCategoryIcon2;  //Small Category 2 Icon
         @InjectView(R.id.smallCategoryImageView3)
-        ImageView smallDummyDataImageView3;   //Small Category 3 imageView
+        ImageView smallCategoryImageView3;   //Small Category 3 imageView
         @InjectView(R.id.smallCategoryIcon3)
         ImageView smallCategoryIcon3;  //Small Category 3 Icon
         @InjectView(R.id.smallCategoryImageView4)
-        ImageView smallDummyDataImageView4;   //Small Category 4 imageView
+        ImageView smallCategoryImageView4;   //Small Category 4 imageView
         @InjectView(R.id.smallCategoryIcon4)
         ImageView smallCategoryIcon4;  //Small Category 4 Icon
         @InjectView(R.id.bigCardView)
-        CardView bigDummyDataCardView;   //Big Category CardView
+        CardView bigCategoryCardView;   //Big Category CardView
         @InjectView(R.id.smallCardView1)
-        CardView smallDummyDataCardView1;   //Small Category 1 CardView
+        CardView smallCategoryCardView1;   //Small Category 1 CardView
         @InjectView(R.id.smallCardView2)
-        CardView smallDummyDataCardView2;   //Small Category 2 CardView
+        CardView smallCategoryCardView2;   //Small Category 2 CardView
         @InjectView(R.id.smallCardView3)
-        CardView smallDummyDataCardView3;   //Small Category 3 CardView
+        CardView smallCategoryCardView3;   //Small Category 3 CardView
         @InjectView(R.id.smallCardView4)
-        CardView smallDummyDataCardView4;   //Small Category 4 CardView
+        CardView smallCategoryCardView4;   //Small Category 4 CardView
         @InjectView(R.id.bigTableRow)
         TableRow bigTableRow;   //Big Category TableRow
         @InjectView(R.id.bigCategoryDataRow)
@@ -138,66 +138,66 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * recycled holder that once had a missing header or square would keep that slot hidden.
          */
         public void emptyViewHolder() {
-            bigDummyDataTextView.setText(null);
-            bigDummyDataImageView.setImageBitmap(null);
-            bigDummyDataTextView.setVisibility(View.VISIBLE);   //Set big category visible by default
-            bigDummyDataImageView.setVisibility(View.VISIBLE);  //Set big category visible by default
+            bigCategoryNameTextView.setText(null);
+            bigCategoryImageView.setImageBitmap(null);
+            bigCategoryNameTextView.setVisibility(View.VISIBLE);   //Set big category visible by default
+            bigCategoryImageView.setVisibility(View.VISIBLE);  //Set big category visible by default
             bigCategoryIcon.setImageBitmap(null);
             bigCategoryIcon.setVisibility(View.VISIBLE);
 
-            smallDummyDataTextView1.setText(null);
-            smallDummyDataTextView1.setVisibility(View.VISIBLE);    //Set small category 1 visible by default
-            smallDummyDataImageView1.setImageBitmap(null);
-            smallDummyDataImageView1.setVisibility(View.VISIBLE);   //Set small category 1 visible by default
+            smallCategoryNameTextView1.setText(null);
+            smallCategoryNameTextView1.setVisibility(View.VISIBLE);    //Set small category 1 visible by default
+            smallCategoryImageView1.setImageBitmap(null);
+            smallCategoryImageView1.setVisibility(View.VISIBLE);   //Set small category 1 visible by default
             smallCategoryIcon1.setImageBitmap(null);
             smallCategoryIcon1.setVisibility(View.VISIBLE);
 
-            smallDummyDataTextView2.setText(null);
-            smallDummyDataTextView2.setVisibility(View.VISIBLE);    //Set small category 2 visible by default
-            smallDummyDataImageView2.setImageBitmap(null);
-            smallDummyDataImageView2.setVisibility(View.VISIBLE);   //Set small category 2 visible by default
+            smallCategoryNameTextView2.setText(null);
+            smallCategoryNameTextView2.setVisibility(View.VISIBLE);    //Set small category 2 visible by default
+            smallCategoryImageView2.setImageBitmap(null);
+            smallCategoryImageView2.setVisibility(View.VISIBLE);   //Set small category 2 visible by default
             smallCategoryIcon2.setImageBitmap(null);
             smallCategoryIcon2.setVisibility(View.VISIBLE);
 
-            smallDummyDataTextView3.setText(null);
-            smallDummyDataTextView3.setVisibility(View.VISIBLE);    //Set small category 3 visible by default
-            smallDummyDataImageView3.setImageBitmap(null);
-            smallDummyDataImageView3.setVisibility(View.VISIBLE);   //Set small category 3 visible by default
+            smallCategoryNameTextView3.setText(null);
+            smallCategoryNameTextView3.setVisibility(View.VISIBLE);    //Set small category 3 visible by default
+            smallCategoryImageView3.setImageBitmap(null);
+            smallCategoryImageView3.setVisibility(View.VISIBLE);   //Set small category 3 visible by default
             smallCategoryIcon3.setImageBitmap(null);
             smallCategoryIcon3.setVisibility(View.VISIBLE);
 
-            smallDummyDataTextView4.setText(null);
-            smallDummyDataTextView4.setVisibility(View.VISIBLE);    //Set small category 4 visible by default
-            smallDummyDataImageView4.setImageBitmap(null);
-            smallDummyDataImageView4.setVisibility(View.VISIBLE);   //Set small category 4 visible by default
+            smallCategoryNameTextView4.setText(null);
+            smallCategoryNameTextView4.setVisibility(View.VISIBLE);    //Set small category 4 visible by default
+            smallCategoryImageView4.setImageBitmap(null);
+            smallCategoryImageView4.setVisibility(View.VISIBLE);   //Set small category 4 visible by default
             smallCategoryIcon4.setImageBitmap(null);
             smallCategoryIcon4.setVisibility(View.VISIBLE);
 
-            bigDummyDataCardView.setVisibility(View.VISIBLE);   //Set big category visible by default
+            bigCategoryCardView.setVisibility(View.VISIBLE);   //Set big category visible by default
             //Reset the corner overlap and the radius
-            bigDummyDataCardView.setPreventCornerOverlap(false);
+            bigCategoryCardView.setPreventCornerOverlap(false);
             // CardView takes the radius in pixels, so 15.0f is not scaled for screen density.
-            bigDummyDataCardView.setRadius(15.0f);
+            bigCategoryCardView.setRadius(15.0f);
 
-            smallDummyDataCardView1.setVisibility(View.VISIBLE);    //Set small category 1 visible by default
+            smallCategoryCardView1.setVisibility(View.VISIBLE);    //Set small category 1 visible by default
             //Reset the corner overlap and the radius
-            smallDummyDataCardView1.setPreventCornerOverlap(false);
-            smallDummyDataCardView1.setRadius(15.0f);
+            smallCategoryCardView1.setPreventCornerOverlap(false);
+            smallCategoryCardView1.setRadius(15.0f);
 
-            smallDummyDataCardView2.setVisibility(View.VISIBLE);    //Set small category 2 visible by default
+            smallCategoryCardView2.setVisibility(View.VISIBLE);    //Set small category 2 visible by default
             //Reset the corner overlap and the radius
-            smallDummyDataCardView2.setPreventCornerOverlap(false);
-            smallDummyDataCardView2.setRadius(15.0f);
+            smallCategoryCardView2.setPreventCornerOverlap(false);
+            smallCategoryCardView2.setRadius(15.0f);
 
-            smallDummyDataCardView3.setVisibility(View.VISIBLE);    //Set small category 3 visible by default
+            smallCategoryCardView3.setVisibility(View.VISIBLE);    //Set small category 3 visible by default
             //Reset the corner overlap and the radius
-            smallDummyDataCardView3.setPreventCornerOverlap(false);
-            smallDummyDataCardView3.setRadius(15.0f);
+            smallCategoryCardView3.setPreventCornerOverlap(false);
+            smallCategoryCardView3.setRadius(15.0f);
 
-            smallDummyDataCardView4.setVisibility(View.VISIBLE);    //Set small category 4 visible by default
+            smallCategoryCardView4.setVisibility(View.VISIBLE);    //Set small category 4 visible by default
             //Reset the corner overlap and the radius
-            smallDummyDataCardView4.setPreventCornerOverlap(false);
-            smallDummyDataCardView4.setRadius(15.0f);
+            smallCategoryCardView4.setPreventCornerOverlap(false);
+            smallCategoryCardView4.setRadius(15.0f);
 
             // bigTableRow is made visible here, but the binding below never hides it, so it stays
             // visible whatever the header holds.
@@ -256,16 +256,16 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Only the exact code "en" picks the English names. Any other language shows
                     // the Arabic name.
                     if (currentLanguage.equals("en")) {  //If the current language is English....
-                        ordinaryViewHolder.bigDummyDataTextView.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.bigCategoryNameTextView.setText(homeCategoryGroupArrayList.
                                 get(position).getHeader().getCategoryNameEN());
                     } else {    //Otherwise use the Arabic name....
-                        ordinaryViewHolder.bigDummyDataTextView.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.bigCategoryNameTextView.setText(homeCategoryGroupArrayList.
                                 get(position).getHeader().getCategoryNameAR());
                     }
-                    ordinaryViewHolder.bigDummyDataTextView.setTypeface(typeface);
+                    ordinaryViewHolder.bigCategoryNameTextView.setTypeface(typeface);
                     // The listener captures this bind's position and reads the group from the list
                     // at click time, so it opens whatever category is at that index when tapped.
-                    ordinaryViewHolder.bigDummyDataCardView.setOnClickListener(new View.OnClickListener() {
+                    ordinaryViewHolder.bigCategoryCardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //Take the user to the search results activity containing the category results
@@ -274,13 +274,13 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // cleared it; in that case no cover bitmap is passed. A loaded
                                 // drawable is cast to BitmapDrawable. The name passed on is the
                                 // card's shown text, so it is already in the current language.
-                                if (ordinaryViewHolder.bigDummyDataImageView.getDrawable() != null) {
+                                if (ordinaryViewHolder.bigCategoryImageView.getDrawable() != null) {
                                     goToSearchResultsActivity(((BitmapDrawable) ordinaryViewHolder.
-                                            bigDummyDataImageView.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
-                                            get(position).getHeader().getId(), ordinaryViewHolder.bigDummyDataTextView.getText().toString());
+                                            bigCategoryImageView.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
+                                            get(position).getHeader().getId(), ordinaryViewHolder.bigCategoryNameTextView.getText().toString());
                                 } else {
                                     goToSearchResultsActivity(null, homeCategoryGroupArrayList.
-                                            get(position).getHeader().getId(), ordinaryViewHolder.bigDummyDataTextView.getText().toString());
+                                            get(position).getHeader().getId(), ordinaryViewHolder.bigCategoryNameTextView.getText().toString());
                                 }
                             } else {
                                 // With no connection nothing is opened, and the error goes to
@@ -293,7 +293,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // ImageView, so a recycled card does not receive the previous row's image. A
                     // failed load leaves the image empty.
                     Picasso.with(mContext).load(homeCategoryGroupArrayList.get(position).
-                            getHeader().getImage()).into(ordinaryViewHolder.bigDummyDataImageView, new Callback() {
+                            getHeader().getImage()).into(ordinaryViewHolder.bigCategoryImageView, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -308,36 +308,36 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             getHeader().getIconImage()).into(ordinaryViewHolder.bigCategoryIcon);
                 } else {
                     //Hide everything as there is no HeaderObject included
-                    ordinaryViewHolder.bigDummyDataTextView.setVisibility(View.INVISIBLE);
-                    ordinaryViewHolder.bigDummyDataImageView.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.bigCategoryNameTextView.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.bigCategoryImageView.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.bigCategoryIcon.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.bigCategoryDataRow.setVisibility(View.GONE);
-                    ordinaryViewHolder.bigDummyDataCardView.setVisibility(View.GONE);
+                    ordinaryViewHolder.bigCategoryCardView.setVisibility(View.GONE);
                 }
 
                 // Small slot 1 shows square 0. The header steps repeat for each square, and a null
                 // square collapses only its own slot.
                 if (homeCategoryGroupArrayList.get(position).getSquare0() != null) {
                     if (currentLanguage.equals("en")) {
-                        ordinaryViewHolder.smallDummyDataTextView1.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView1.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare0().getCategoryNameEN());
                     } else {
-                        ordinaryViewHolder.smallDummyDataTextView1.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView1.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare0().getCategoryNameAR());
                     }
-                    ordinaryViewHolder.smallDummyDataTextView1.setTypeface(typeface);
-                    ordinaryViewHolder.smallDummyDataCardView1.setOnClickListener(new View.OnClickListener() {
+                    ordinaryViewHolder.smallCategoryNameTextView1.setTypeface(typeface);
+                    ordinaryViewHolder.smallCategoryCardView1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //Take the user to the search results activity containing the category results
                             if (NetworkConnection.networkConnectivity(mContext)) {
-                                if (ordinaryViewHolder.smallDummyDataImageView1.getDrawable() != null) {
+                                if (ordinaryViewHolder.smallCategoryImageView1.getDrawable() != null) {
                                     goToSearchResultsActivity(((BitmapDrawable) ordinaryViewHolder.
-                                            smallDummyDataImageView1.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
-                                            get(position).getSquare0().getId(), ordinaryViewHolder.smallDummyDataTextView1.getText().toString());
+                                            smallCategoryImageView1.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
+                                            get(position).getSquare0().getId(), ordinaryViewHolder.smallCategoryNameTextView1.getText().toString());
                                 } else {
                                     goToSearchResultsActivity(null, homeCategoryGroupArrayList.
-                                            get(position).getSquare0().getId(), ordinaryViewHolder.smallDummyDataTextView1.getText().toString());
+                                            get(position).getSquare0().getId(), ordinaryViewHolder.smallCategoryNameTextView1.getText().toString());
                                 }
                             } else {
                                 SearchController.onErrorCalled(new NoConnectionError());
@@ -345,7 +345,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
                     Picasso.with(mContext).load(homeCategoryGroupArrayList.get(position).
-                            getSquare0().getImage()).into(ordinaryViewHolder.smallDummyDataImageView1, new Callback() {
+                            getSquare0().getImage()).into(ordinaryViewHolder.smallCategoryImageView1, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -360,35 +360,35 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             getSquare0().getIconImage()).into(ordinaryViewHolder.smallCategoryIcon1);
                 } else {
                     //Hide everything as there is no SquareObject0 included
-                    ordinaryViewHolder.smallDummyDataTextView1.setVisibility(View.INVISIBLE);
-                    ordinaryViewHolder.smallDummyDataImageView1.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryNameTextView1.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryImageView1.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryIcon1.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryDataRow1.setVisibility(View.GONE);
-                    ordinaryViewHolder.smallDummyDataCardView1.setVisibility(View.GONE);
+                    ordinaryViewHolder.smallCategoryCardView1.setVisibility(View.GONE);
                 }
 
                 // Small slot 2 shows square 1.
                 if (homeCategoryGroupArrayList.get(position).getSquare1() != null) {
                     if (currentLanguage.equals("en")) {
-                        ordinaryViewHolder.smallDummyDataTextView2.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView2.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare1().getCategoryNameEN());
                     } else {
-                        ordinaryViewHolder.smallDummyDataTextView2.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView2.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare1().getCategoryNameAR());
                     }
-                    ordinaryViewHolder.smallDummyDataTextView2.setTypeface(typeface);
-                    ordinaryViewHolder.smallDummyDataCardView2.setOnClickListener(new View.OnClickListener() {
+                    ordinaryViewHolder.smallCategoryNameTextView2.setTypeface(typeface);
+                    ordinaryViewHolder.smallCategoryCardView2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //Take the user to the search results activity containing the category results
                             if (NetworkConnection.networkConnectivity(mContext)) {
-                                if (ordinaryViewHolder.smallDummyDataImageView2.getDrawable() != null) {
+                                if (ordinaryViewHolder.smallCategoryImageView2.getDrawable() != null) {
                                     goToSearchResultsActivity(((BitmapDrawable) ordinaryViewHolder.
-                                            smallDummyDataImageView2.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
-                                            get(position).getSquare1().getId(), ordinaryViewHolder.smallDummyDataTextView2.getText().toString());
+                                            smallCategoryImageView2.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
+                                            get(position).getSquare1().getId(), ordinaryViewHolder.smallCategoryNameTextView2.getText().toString());
                                 } else {
                                     goToSearchResultsActivity(null, homeCategoryGroupArrayList.
-                                            get(position).getSquare1().getId(), ordinaryViewHolder.smallDummyDataTextView2.getText().toString());
+                                            get(position).getSquare1().getId(), ordinaryViewHolder.smallCategoryNameTextView2.getText().toString());
                                 }
                             } else {
                                 SearchController.onErrorCalled(new NoConnectionError());
@@ -396,7 +396,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
                     Picasso.with(mContext).load(homeCategoryGroupArrayList.get(position).
-                            getSquare1().getImage()).into(ordinaryViewHolder.smallDummyDataImageView2, new Callback() {
+                            getSquare1().getImage()).into(ordinaryViewHolder.smallCategoryImageView2, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -411,35 +411,35 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             getSquare1().getIconImage()).into(ordinaryViewHolder.smallCategoryIcon2);
                 } else {
                     //Hide everything as there is no SquareObject1 included
-                    ordinaryViewHolder.smallDummyDataTextView2.setVisibility(View.INVISIBLE);
-                    ordinaryViewHolder.smallDummyDataImageView2.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryNameTextView2.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryImageView2.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryIcon2.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryDataRow2.setVisibility(View.GONE);
-                    ordinaryViewHolder.smallDummyDataCardView2.setVisibility(View.GONE);
+                    ordinaryViewHolder.smallCategoryCardView2.setVisibility(View.GONE);
                 }
 
                 // Small slot 3 shows square 2.
                 if (homeCategoryGroupArrayList.get(position).getSquare2() != null) {
                     if (currentLanguage.equals("en")) {
-                        ordinaryViewHolder.smallDummyDataTextView3.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView3.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare2().getCategoryNameEN());
                     } else {
-                        ordinaryViewHolder.smallDummyDataTextView3.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView3.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare2().getCategoryNameAR());
                     }
-                    ordinaryViewHolder.smallDummyDataTextView3.setTypeface(typeface);
-                    ordinaryViewHolder.smallDummyDataCardView3.setOnClickListener(new View.OnClickListener() {
+                    ordinaryViewHolder.smallCategoryNameTextView3.setTypeface(typeface);
+                    ordinaryViewHolder.smallCategoryCardView3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //Take the user to the search results activity containing the category results
                             if (NetworkConnection.networkConnectivity(mContext)) {
-                                if (ordinaryViewHolder.smallDummyDataImageView3.getDrawable() != null) {
+                                if (ordinaryViewHolder.smallCategoryImageView3.getDrawable() != null) {
                                     goToSearchResultsActivity(((BitmapDrawable) ordinaryViewHolder.
-                                            smallDummyDataImageView3.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
-                                            get(position).getSquare2().getId(), ordinaryViewHolder.smallDummyDataTextView3.getText().toString());
+                                            smallCategoryImageView3.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
+                                            get(position).getSquare2().getId(), ordinaryViewHolder.smallCategoryNameTextView3.getText().toString());
                                 } else {
                                     goToSearchResultsActivity(null, homeCategoryGroupArrayList.
-                                            get(position).getSquare2().getId(), ordinaryViewHolder.smallDummyDataTextView3.getText().toString());
+                                            get(position).getSquare2().getId(), ordinaryViewHolder.smallCategoryNameTextView3.getText().toString());
                                 }
                             } else {
                                 SearchController.onErrorCalled(new NoConnectionError());
@@ -447,7 +447,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
                     Picasso.with(mContext).load(homeCategoryGroupArrayList.get(position).
-                            getSquare2().getImage()).into(ordinaryViewHolder.smallDummyDataImageView3, new Callback() {
+                            getSquare2().getImage()).into(ordinaryViewHolder.smallCategoryImageView3, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -462,35 +462,35 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             getSquare2().getIconImage()).into(ordinaryViewHolder.smallCategoryIcon3);
                 } else {
                     //Hide everything as there is no SquareObject2 included
-                    ordinaryViewHolder.smallDummyDataTextView3.setVisibility(View.INVISIBLE);
-                    ordinaryViewHolder.smallDummyDataImageView3.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryNameTextView3.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryImageView3.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryIcon3.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryDataRow3.setVisibility(View.GONE);
-                    ordinaryViewHolder.smallDummyDataCardView3.setVisibility(View.GONE);
+                    ordinaryViewHolder.smallCategoryCardView3.setVisibility(View.GONE);
                 }
 
                 // Small slot 4 shows square 3.
                 if (homeCategoryGroupArrayList.get(position).getSquare3() != null) {
                     if (currentLanguage.equals("en")) {
-                        ordinaryViewHolder.smallDummyDataTextView4.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView4.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare3().getCategoryNameEN());
                     } else {
-                        ordinaryViewHolder.smallDummyDataTextView4.setText(homeCategoryGroupArrayList.
+                        ordinaryViewHolder.smallCategoryNameTextView4.setText(homeCategoryGroupArrayList.
                                 get(position).getSquare3().getCategoryNameAR());
                     }
-                    ordinaryViewHolder.smallDummyDataTextView4.setTypeface(typeface);
-                    ordinaryViewHolder.smallDummyDataCardView4.setOnClickListener(new View.OnClickListener() {
+                    ordinaryViewHolder.smallCategoryNameTextView4.setTypeface(typeface);
+                    ordinaryViewHolder.smallCategoryCardView4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //Take the user to the search results activity containing the category results
                             if (NetworkConnection.networkConnectivity(mContext)) {
-                                if (ordinaryViewHolder.smallDummyDataImageView4.getDrawable() != null) {
+                                if (ordinaryViewHolder.smallCategoryImageView4.getDrawable() != null) {
                                     goToSearchResultsActivity(((BitmapDrawable) ordinaryViewHolder.
-                                            smallDummyDataImageView4.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
-                                            get(position).getSquare3().getId(), ordinaryViewHolder.smallDummyDataTextView4.getText().toString());
+                                            smallCategoryImageView4.getDrawable()).getBitmap(), homeCategoryGroupArrayList.
+                                            get(position).getSquare3().getId(), ordinaryViewHolder.smallCategoryNameTextView4.getText().toString());
                                 } else {
                                     goToSearchResultsActivity(null, homeCategoryGroupArrayList.
-                                            get(position).getSquare3().getId(), ordinaryViewHolder.smallDummyDataTextView4.getText().toString());
+                                            get(position).getSquare3().getId(), ordinaryViewHolder.smallCategoryNameTextView4.getText().toString());
                                 }
                             } else {
                                 SearchController.onErrorCalled(new NoConnectionError());
@@ -498,7 +498,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
                     Picasso.with(mContext).load(homeCategoryGroupArrayList.get(position).
-                            getSquare3().getImage()).into(ordinaryViewHolder.smallDummyDataImageView4, new Callback() {
+                            getSquare3().getImage()).into(ordinaryViewHolder.smallCategoryImageView4, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -513,11 +513,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             getSquare3().getIconImage()).into(ordinaryViewHolder.smallCategoryIcon4);
                 } else {
                     //Hide everything as there is no SquareObject3 included
-                    ordinaryViewHolder.smallDummyDataTextView4.setVisibility(View.INVISIBLE);
-                    ordinaryViewHolder.smallDummyDataImageView4.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryNameTextView4.setVisibility(View.INVISIBLE);
+                    ordinaryViewHolder.smallCategoryImageView4.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryIcon4.setVisibility(View.INVISIBLE);
                     ordinaryViewHolder.smallCategoryDataRow4.setVisibility(View.GONE);
-                    ordinaryViewHolder.smallDummyDataCardView4.setVisibility(View.GONE);
+                    ordinaryViewHolder.smallCategoryCardView4.setVisibility(View.GONE);
                 }
                 break;
             }
