@@ -50,15 +50,15 @@ public class PhotoGalleryRecyclerViewAdapter extends RecyclerView.Adapter<PhotoG
 
     @Override
     public void onBindViewHolder(final PhotoGalleryRecyclerViewAdapter.ViewHolder holder, int position) {
-        final AnimationDrawable imgLogoBackgroundDrawable;
+        final AnimationDrawable imgPhotoBackgroundDrawable;
         // If the layout gives the image an AnimationDrawable background, it serves as a loading
         // indicator and runs until the image arrives. Any other background is left untouched, and
         // nothing is stopped later.
         if(holder.photoImageView.getBackground() instanceof  AnimationDrawable) {
-            imgLogoBackgroundDrawable = (AnimationDrawable) holder.photoImageView.getBackground();
-            imgLogoBackgroundDrawable.start();
+            imgPhotoBackgroundDrawable = (AnimationDrawable) holder.photoImageView.getBackground();
+            imgPhotoBackgroundDrawable.start();
         } else {
-            imgLogoBackgroundDrawable = null;
+            imgPhotoBackgroundDrawable = null;
         }
         // A recycled holder may have been hidden by a failed load.
         holder.photoImageView.setVisibility(View.VISIBLE);
@@ -74,8 +74,8 @@ public class PhotoGalleryRecyclerViewAdapter extends RecyclerView.Adapter<PhotoG
                 holder.photoImageView.setBackground(context.getResources().getDrawable(R.drawable.gallery_image_view_border));
                 holder.photoImageView.setCropToPadding(true);
                 holder.photoImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                if(imgLogoBackgroundDrawable != null) {
-                    imgLogoBackgroundDrawable.stop();
+                if(imgPhotoBackgroundDrawable != null) {
+                    imgPhotoBackgroundDrawable.stop();
                 }
             }
 

@@ -171,15 +171,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     // The logo background must be an AnimationDrawable or null, since it is cast.
                     // It runs as a loading animation until Picasso delivers the image.
-                    final AnimationDrawable imgCoverBackgroundDrawable = (AnimationDrawable) vHolder.companyLogo.getBackground();
-                    if (imgCoverBackgroundDrawable != null)
-                        imgCoverBackgroundDrawable.start();
+                    final AnimationDrawable imgLogoBackgroundDrawable = (AnimationDrawable) vHolder.companyLogo.getBackground();
+                    if (imgLogoBackgroundDrawable != null)
+                        imgLogoBackgroundDrawable.start();
                     Picasso.with(mContext).load(companyIconUrl)
                             .into(vHolder.companyLogo, new com.squareup.picasso.Callback() {
                                 @Override
                                 public void onSuccess() {
-                                    if (imgCoverBackgroundDrawable != null)
-                                        imgCoverBackgroundDrawable.stop();
+                                    if (imgLogoBackgroundDrawable != null)
+                                        imgLogoBackgroundDrawable.stop();
                                     // Removing the background takes the stopped loading animation
                                     // out from behind the loaded logo.
                                     vHolder.companyLogo.setBackgroundResource(0);
@@ -421,9 +421,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 sponsorHolder.emptyViewHolder();
                 // Here the loading animation starts before the icon check. With no icon the logo
                 // is hidden anyway.
-                final AnimationDrawable imgCoverBackgroundDrawable = (AnimationDrawable) sponsorHolder.companyLogo.getBackground();
-                if (imgCoverBackgroundDrawable != null)
-                    imgCoverBackgroundDrawable.start();
+                final AnimationDrawable imgLogoBackgroundDrawable = (AnimationDrawable) sponsorHolder.companyLogo.getBackground();
+                if (imgLogoBackgroundDrawable != null)
+                    imgLogoBackgroundDrawable.start();
 
 
                 if (companyIconUrl == null) {
@@ -433,8 +433,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .into(sponsorHolder.companyLogo, new com.squareup.picasso.Callback() {
                                 @Override
                                 public void onSuccess() {
-                                    if (imgCoverBackgroundDrawable != null)
-                                        imgCoverBackgroundDrawable.stop();
+                                    if (imgLogoBackgroundDrawable != null)
+                                        imgLogoBackgroundDrawable.stop();
                                     sponsorHolder.companyLogo.setBackgroundResource(0);
                                 }
 

@@ -61,9 +61,9 @@ public class VideosRecyclerViewAdapter extends RecyclerView.Adapter<VideosRecycl
         // The cast assumes video_view_item gives the thumbnail view an AnimationDrawable
         // background. Any other background throws ClassCastException. A holder whose thumbnail
         // has loaded has no background left, and its loader is given this position's video.
-        AnimationDrawable imgLogoBackgroundDrawable = (AnimationDrawable) holder.youTubeThumbnailView.getBackground();
-        if (imgLogoBackgroundDrawable != null)
-            imgLogoBackgroundDrawable.start();
+        AnimationDrawable imgThumbnailBackgroundDrawable = (AnimationDrawable) holder.youTubeThumbnailView.getBackground();
+        if (imgThumbnailBackgroundDrawable != null)
+            imgThumbnailBackgroundDrawable.start();
         if (holder.youTubeThumbnailLoader != null)
             holder.youTubeThumbnailLoader.setVideo(youTubeVideos.get(position).getVideoId());
         viewHolders.add(holder);
@@ -108,9 +108,9 @@ public class VideosRecyclerViewAdapter extends RecyclerView.Adapter<VideosRecycl
 
         @Override
         public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-            AnimationDrawable imgLogoBackgroundDrawable = (AnimationDrawable) youTubeThumbnailView.getBackground();
-            if (imgLogoBackgroundDrawable != null)
-                imgLogoBackgroundDrawable.stop();
+            AnimationDrawable imgThumbnailBackgroundDrawable = (AnimationDrawable) youTubeThumbnailView.getBackground();
+            if (imgThumbnailBackgroundDrawable != null)
+                imgThumbnailBackgroundDrawable.stop();
             // The background is cleared after stopping the animation so its last frame does not
             // show behind the thumbnail.
             youTubeThumbnailView.setBackground(null);
