@@ -658,13 +658,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private void goToLandingPageActivity() {
             Paging pager = new Paging();
 
-            Intent searchResultIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
-            Bundle getCompanyById = new Bundle();
-            getCompanyById.putSerializable("paging", pager);
-            getCompanyById.putSerializable("company", searchResultList.get(getLayoutPosition()));
-            getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
-            searchResultIntent.putExtras(getCompanyById);
-            mContext.startActivity(searchResultIntent);
+            Intent landingPageIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
+            Bundle landingPageBundle = new Bundle();
+            landingPageBundle.putSerializable("paging", pager);
+            landingPageBundle.putSerializable("company", searchResultList.get(getLayoutPosition()));
+            landingPageBundle.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
+            landingPageIntent.putExtras(landingPageBundle);
+            mContext.startActivity(landingPageIntent);
 
         }
 
@@ -868,14 +868,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 pager.setSortOrder("DESC");
             }
 
-            Intent searchResultIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
-            Bundle getCompanyById = new Bundle();
-            getCompanyById.putSerializable("paging", pager);
-            getCompanyById.putSerializable("company", searchResultList.get(getLayoutPosition()));
-            getCompanyById.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
-            searchResultIntent.putExtras(getCompanyById);
+            Intent landingPageIntent = new Intent(CurrentActivitySingleton.getInstance().getCurrentActivity(), LandingPageActivity.class);
+            Bundle landingPageBundle = new Bundle();
+            landingPageBundle.putSerializable("paging", pager);
+            landingPageBundle.putSerializable("company", searchResultList.get(getLayoutPosition()));
+            landingPageBundle.putInt("action", SearchController.SEARCH_BY_COMPANY_ID_ACTION);
+            landingPageIntent.putExtras(landingPageBundle);
             // Started from the current activity, unlike ViewHolder, which starts from mContext.
-            CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(searchResultIntent);
+            CurrentActivitySingleton.getInstance().getCurrentActivity().startActivity(landingPageIntent);
         }
 
 
