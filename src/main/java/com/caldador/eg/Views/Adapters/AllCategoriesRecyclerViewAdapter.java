@@ -205,7 +205,7 @@ public class AllCategoriesRecyclerViewAdapter extends RecyclerView.Adapter<AllCa
                     // Matching is a case-insensitive substring test, not a prefix test. For
                     // example, "ph" matches both "Pharmacy" and "Graphics". toLowerCase uses the
                     // default locale.
-                    itemName = category.getName().toString().toLowerCase();
+                    itemName = category.getName().toLowerCase();
 
 
                     // Pattern.quote makes characters such as "." or "(" in the query match

@@ -206,7 +206,7 @@ public class FavouritesRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
             String uriString = uriBegin + "?q=" + encodedQuery + "&z=16";
             Uri uri = Uri.parse(uriString);
             // Any app that handles geo URIs can answer this intent.
-            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             FavouritesRecyclerViewAdapter.this.context.startActivity(intent);
             try {
                 LoggerService loggerService = (LoggerService) ServiceManager.get(ServiceManager.LOGGER_SERVICE);
