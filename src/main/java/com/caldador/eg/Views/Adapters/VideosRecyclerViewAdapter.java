@@ -107,7 +107,7 @@ public class VideosRecyclerViewAdapter extends RecyclerView.Adapter<VideosRecycl
         }
 
         @Override
-        public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
+        public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String videoId) {
             AnimationDrawable imgThumbnailBackgroundDrawable = (AnimationDrawable) youTubeThumbnailView.getBackground();
             if (imgThumbnailBackgroundDrawable != null)
                 imgThumbnailBackgroundDrawable.stop();
