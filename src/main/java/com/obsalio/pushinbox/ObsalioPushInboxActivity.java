@@ -627,7 +627,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 				LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = vi.inflate(R.layout.obsalio_push_row, null);
 
-				PushStatus status = (PushStatus) dataAdapter.pushList.get(position).getPushStatus();
+				PushStatus status = dataAdapter.pushList.get(position).getPushStatus();
 
 				if (status == PushStatus.READ) {
 					convertView.setBackgroundColor(Color.LTGRAY);
@@ -656,7 +656,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 
-				PushStatus status = (PushStatus) dataAdapter.pushList.get(position).getPushStatus();
+				PushStatus status = dataAdapter.pushList.get(position).getPushStatus();
 
 				if (status == PushStatus.READ) {
 					convertView.setBackgroundColor(Color.LTGRAY);
@@ -665,7 +665,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 				}
 			}
 
-			RichPushInboxObject push = (RichPushInboxObject) pushList.get(position);
+			RichPushInboxObject push = pushList.get(position);
 			holder.id.setText(push.getMessage());
 			holder.pushTime.setText((DateFormat.getDateTimeInstance()).format(push.getCreateDate()));
 			holder.checkbox.setChecked(push.isSelected());
