@@ -614,7 +614,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 
 		private class ViewHolder {
 			TextView pushTime;
-			TextView id;
+			TextView message;
 			CheckBox checkbox;
 		}
 
@@ -637,7 +637,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 
 				holder = new ViewHolder();
 				holder.pushTime = (TextView) convertView.findViewById(R.id.textTime);
-				holder.id = (TextView) convertView.findViewById(R.id.code);
+				holder.message = (TextView) convertView.findViewById(R.id.code);
 				holder.checkbox = (CheckBox) convertView.findViewById(R.id.checkBox1);
 
 				convertView.setTag(holder);
@@ -666,7 +666,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 			}
 
 			RichPushInboxObject push = pushList.get(position);
-			holder.id.setText(push.getMessage());
+			holder.message.setText(push.getMessage());
 			holder.pushTime.setText((DateFormat.getDateTimeInstance()).format(push.getCreateDate()));
 			holder.checkbox.setChecked(push.isSelected());
 			holder.checkbox.setTag(push);
