@@ -99,10 +99,10 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		invokeWebView();
+		pauseWebView();
 	}
 
-	private void invokeWebView() {
+	private void pauseWebView() {
 		try {
 			Class.forName("android.webkit.WebView").getMethod("onPause", (Class[]) null)
 					.invoke(webview, (Object[]) null);
