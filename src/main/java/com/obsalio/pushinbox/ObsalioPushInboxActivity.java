@@ -89,7 +89,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 		if (comesFromNotification(getIntent())) {
 			comesFromNotification = true;
 			userPushActivity = getIntent().getExtras().getString("userPushActivity");
-			getRichPush(ObsalioIntentService.getPushId());
+			displayRichPushWithId(ObsalioIntentService.getPushId());
 		}
 		refreshData();
 		selectAllCheckBox.setChecked(false);
@@ -204,7 +204,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 		});
 	}
 
-	private void getRichPush(String id) {
+	private void displayRichPushWithId(String id) {
 		updateTapBarToOther();
 		listLayout.setVisibility(View.GONE);
 		webLayout.setVisibility(View.VISIBLE);
