@@ -111,12 +111,12 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 		}
 	}
 
-	private void updateTapBarToList() {
+	private void updateTopBarToList() {
 		selectAllCheckBox.setVisibility(View.VISIBLE);
 		selectAllCheckBoxText.setVisibility(View.VISIBLE);
 	}
 
-	private void updateTapBarToOther() {
+	private void updateTopBarToOther() {
 		selectAllCheckBox.setVisibility(View.INVISIBLE);
 		selectAllCheckBoxText.setVisibility(View.INVISIBLE);
 	}
@@ -124,12 +124,12 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 	private void displayListView() {
 
 		if (richPushes.size() < 1) {
-			updateTapBarToOther();
+			updateTopBarToOther();
 			listLayout.setVisibility(View.GONE);
 			webLayout.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 		} else {
-			updateTapBarToList();
+			updateTopBarToList();
 			mainLayout.setBackgroundResource(0);
 			listLayout.setVisibility(View.VISIBLE);
 			webLayout.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 	}
 
 	private void displayRichPushWithId(String id) {
-		updateTapBarToOther();
+		updateTopBarToOther();
 		listLayout.setVisibility(View.GONE);
 		webLayout.setVisibility(View.VISIBLE);
 		bottomLayout.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 	private void displayRichPushObject(RichPushInboxObject richPush) {
 		richPush.setPushStatus(PushStatus.READ);
 
-		updateTapBarToOther();
+		updateTopBarToOther();
 		pushCounterText.setText(showingPushNumber + 1 + " of " + richPushes.size());
 		listLayout.setVisibility(View.GONE);
 		webLayout.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class ObsalioPushInboxActivity extends ObsalioActivity {
 		if (webLayout.getVisibility() == View.VISIBLE) {
 			listLayout.setVisibility(View.VISIBLE);
 			webLayout.setVisibility(View.GONE);
-			updateTapBarToList();
+			updateTopBarToList();
 			if(comesFromNotification){
 				if(richPushes == null){
 					progressDialog.show();
